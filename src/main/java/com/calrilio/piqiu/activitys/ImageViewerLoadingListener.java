@@ -1,0 +1,43 @@
+/*
+ * Drives the image viewer's loading overlay from Universal Image Loader callbacks. The overlay is
+ * shown with progress reset to zero when a load starts, and hidden with progress reset when the
+ * load completes.
+ */
+package com.calrilio.piqiu.activitys;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
+class ImageViewerLoadingListener implements ImageLoadingListener {
+
+    final ImageViewerActivity activity;
+
+    ImageViewerLoadingListener(ImageViewerActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onLoadingCancelled(String arg0, View arg1) {
+    }
+
+    public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
+        activity.progressBar.setProgress(0);
+
+        activity.overlayView.setVisibility(View.GONE);
+    }
+
+    /**
+     * Failed and cancelled loads change nothing here.
+     */
+    public void onLoadingFailed(String arg0, View arg1, FailReason arg2) {
+    }
+
+    public void onLoadingStarted(String arg0, View arg1) {
+        activity.overlayView.setVisibility(View.VISIBLE);
+
+        activity.progressBar.setProgress(0);
+    }
+
+}

@@ -1,0 +1,34 @@
+/*
+ * Cancels login from a button: it hides the soft keyboard using the decor view's window token,
+ * then triggers the activity's back action 300 ms later through DelayedBackPressRunnable.
+ */
+package com.calrilio.piqiu.activitys;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+class LoginCancelClickListener implements View.OnClickListener {
+
+    final LoginActivity activity;
+
+    LoginCancelClickListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // 关闭输入法
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        View focusView = activity.getWindow().getDecorView();
+        int flags = 0;
+        imm.hideSoftInputFromWindow(focusView.getWindowToken(), flags);
+
+        // 关闭自身
+        long delayMillis = 300L;
+        // Posting to the clicked view runs the back press from its message queue after the delay
+        // rather than immediately.
+        v.postDelayed(new DelayedBackPressRunnable(this), delayMillis);
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.calrilio.piqiu.api;
+
+import android.net.Uri;
+
+import com.loopj.android.http145.AsyncHttpClient;
+import com.loopj.android.http145.AsyncHttpResponseHandler;
+import com.loopj.android.http145.RequestParams;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ApiClient {
+
+
+    public static String getBaseUrl() {
+        return "http://api.auction.example/%s";
+    }
+    
+    public static String buildUrl(String path){
+    	return String.format(getBaseUrl(), path);
+    }
+    
+
+    public static void get(String path,AsyncHttpResponseHandler handler) {
+        postSigned(path, new HashMap<String, Object>(), handler);
+    }
+
+
+
+    public static void post2(String url, RequestParams params,AsyncHttpResponseHandler handler) {
+        Uri uri = Uri.parse(url);
+        String host = uri.getHost();
+        AsyncHttpClient client = HttpClientPool.getClient(host);
+        client.post(url, params,handler);
+    }
+
+    public static void postSigned(String path, Map<String, Object> params,AsyncHttpResponseHandler handler) {
+        String url = buildUrl(path);
+        post2(url, RequestSigner.buildParams(params), handler);
+    }
+}

@@ -1,0 +1,10 @@
+package com.calrilio.piqiu.api;
+
+import com.calrilio.piqiu.api.bean.Antique;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+class TodayAntiqueListToken extends TypeToken<ArrayList<Antique>> {
+
+}

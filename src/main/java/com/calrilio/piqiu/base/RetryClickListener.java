@@ -1,0 +1,26 @@
+/*
+ * Click handler for a list fragment's EmptyLayout that retries the load. It reads and writes the
+ * fragment's package-private fields directly, so it must stay in the same package.
+ */
+package com.calrilio.piqiu.base;
+
+import android.view.View;
+
+class RetryClickListener implements View.OnClickListener
+{
+	final BaseRecycleViewFragment fragment;
+
+	RetryClickListener(final BaseRecycleViewFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(final View v)
+	{
+		fragment.loadMode = 1;
+		// Sets error type 2 before requesting data, and reloads in mode 1.
+		fragment.emptyLayout.setErrorType(2);
+		fragment.requestData(true);
+	}
+}

@@ -1,0 +1,107 @@
+package com.calrilio.piqiu.util;
+
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.TextView;
+
+import com.calrilio.piqiu.R;
+import com.calrilio.piqiu.api.bean.constant.BidStatus;
+
+public class StatusViewHelper {
+
+	// 按竞拍状态设置文案和左侧图标，selfLaunch 决定使用哪一套图标
+	public static void setStatusTextAndIcon(Resources resources, int status, TextView statusTextView,
+			boolean selfLaunch) {
+		int bottomId = 0;
+		int textId = 0;
+		switch (status) {
+		case BidStatus.AUCTIONING:
+
+			if (selfLaunch) {
+				// Zero means no icon is set, so any icon the view already had stays in place.
+				bottomId = 0;
+			} else {
+				bottomId = 2130837670;
+			}
+			textId = R.string.item_auctioning;
+			break;
+
+		case BidStatus.REAUCTIONING:
+
+			if (selfLaunch) {
+				bottomId = 2130837576;
+			} else {
+				bottomId = 2130837670;
+			}
+			textId = R.string.item_reauctioning;
+			break;
+		case BidStatus.SUCCESS_AUCTION:
+			// The text view is disabled here and never turned back on, so a recycled view needs
+			// setEnabled(true) again.
+			statusTextView.setEnabled(false);
+
+			if (selfLaunch) {
+				bottomId = R.drawable.cell_icon_begin;
+			} else {
+				bottomId = R.drawable.cell_icon_end;
+			}
+			textId = R.string.item_success_auction;
+			break;
+
+		case BidStatus.FAILURE_AUCTION:
+			statusTextView.setEnabled(false);
+			if (selfLaunch) {
+				bottomId = R.drawable.cell_icon_be_prepared;
+			} else {
+				bottomId = 2130837669;
+			}
+
+			textId = R.string.item_failure_auction;
+			break;
+		case BidStatus.UNSTART_AUCTION:
+
+			if (selfLaunch) {
+				bottomId = 2130837578;
+			} else {
+				bottomId = 2130837672;
+			}
+			textId = R.string.item_unstart_auction;
+			break;
+
+		default:
+			break;
+		}
+		// An unknown status leaves textId at 0, and setText then throws
+		// Resources.NotFoundException.
+		statusTextView.setText(textId);
+		Drawable drawable;
+		if (bottomId != 0) {
+			drawable = resources.getDrawable(bottomId);
+			// setCompoundDrawables needs explicit bounds, so the icon is drawn at its intrinsic
+			// size.
+			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+			statusTextView.setCompoundDrawables(drawable, null, null, null);
+		}
+	}
+	
+	/**
+	 * 将 view 从其父 ViewGroup 中移除
+	 * 
+	 * @param view
+	 */
+	public static void removeFromParent(View view) {
+		// Does nothing when the view is null or has no ViewGroup parent.
+		if (view == null) return;
+		
+		ViewParent parent = view.getParent();
+		if (parent != null && parent instanceof ViewGroup) {
+			ViewGroup wrapper = (ViewGroup) parent;
+			wrapper.removeView(view);
+		}
+	}
+	
+
+}
