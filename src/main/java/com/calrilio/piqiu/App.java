@@ -69,7 +69,7 @@ public class App extends Application {
 		return currentUser != null;
 	}
 
-	public AuthorizedUser getUser() {
+	public AuthorizedUser getAuthUser() {
 		return currentUser;
 	}
 

@@ -22,7 +22,7 @@ class BottomPanelHideListener implements ValueAnimator.AnimatorUpdateListener {
 		lp.bottomMargin = bottomMargin;
 		activity.bottomPanel.setLayoutParams(lp);
 		activity.maskView.setAlpha(1 - Math.abs(bottomMargin
-				/ CacheUtils.dp2px(activity, 400.0f)));
+				/ (float) CacheUtils.dp2px(activity, 400.0f)));
 		// Once the panel is 300dp or more below, the mask is hidden so it stops covering the grid.
 		if (bottomMargin <= -CacheUtils.dp2px(activity, 300.0f)) {
 			activity.maskView.setVisibility(View.GONE);

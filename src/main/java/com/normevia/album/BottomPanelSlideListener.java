@@ -20,7 +20,7 @@ class BottomPanelSlideListener implements ValueAnimator.AnimatorUpdateListener {
 				.getLayoutParams();
 		// Alpha drops as the margin grows: at -200dp of 400dp the mask shows at 0.5.
 		activity.maskView.setAlpha(1 - Math.abs(rightMargin
-				/ CacheUtils.dp2px(activity, 400.0f)));
+				/ (float) CacheUtils.dp2px(activity, 400.0f)));
 		lp.bottomMargin = rightMargin;
 		activity.bottomPanel.setLayoutParams(lp);
 		activity.bottomPanel.invalidate();

@@ -9,6 +9,8 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.calrilio.piqiu.R;
+
 /**
  * With selectedFolder -1, position 0 is the header and images start at position 1.
  */

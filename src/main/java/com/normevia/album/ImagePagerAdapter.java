@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.calrilio.piqiu.R;
+
 /**
  * Pages map one to one onto the activity's image positions.
  */

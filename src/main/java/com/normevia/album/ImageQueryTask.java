@@ -33,8 +33,8 @@ class ImageQueryTask implements Runnable {
 				try {
 					image.modified = Long.parseLong(cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATE_MODIFIED)));
 				} catch (NumberFormatException e) {
-					// An unparsable date falls back to the current time.
-					image.modified = System.currentTimeMillis();
+					// An unparsable date falls back to the current time, in seconds like DATE_MODIFIED.
+					image.modified = System.currentTimeMillis() / 1000;
 				}
 				try {
 					image.id = Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID)));
@@ -48,6 +48,7 @@ class ImageQueryTask implements Runnable {
 				String folderPath = new File(path).getParent();
 				activity.addToFolder(folderPath,path,image.modified,image.id);
 			}
+			cursor.close();
 
 			// The handler learns about the data only when the cursor was non-null.
 			activity.handler.sendEmptyMessage(0);

@@ -24,7 +24,7 @@ class ItemClickListener implements View.OnClickListener {
 		// The holder's position is read at click time because grid views recycle holders.
 		int position = holder.position;
 		int id = v.getId();
-		if (id == R.id.select_area) {
+		if (id == R.id.photo_picker_item_view_thumb) {
 			// With more than one allowed pick, tapping the image opens the full-size pager instead
 			// of picking directly.
 			if (activity.maxPickCount > 1) {
@@ -43,7 +43,7 @@ class ItemClickListener implements View.OnClickListener {
 				activity.pickedCount += 1;
 				activity.finishPicking();
 			}
-		} else if (id == R.id.iconarea) {
+		} else if (id == R.id.photo_picker_item_view_check) {
 			// Toggled first, then undone if the limit is already reached, so the checked state
 			// never exceeds maxPickCount.
 			activity.toggleChecked(position);
@@ -56,7 +56,7 @@ class ItemClickListener implements View.OnClickListener {
 
 				} else {
 					activity.pickedImages.add(activity.getImageAt(holder.position));
-					holder.pickedIcon.setImageResource(R.drawable.pitcture_selected);
+					holder.pickedIcon.setImageResource(R.drawable.btn_cb_checked);
 					holder.checkArea.setVisibility(View.VISIBLE);
 					activity.pickedCount += 1;
 					// The title turns green only when the first image is picked; it returns to
@@ -72,7 +72,7 @@ class ItemClickListener implements View.OnClickListener {
 				}
 			} else {
 				activity.pickedImages.remove(activity.getImageAt(holder.position));
-				holder.pickedIcon.setImageResource(R.drawable.picture_unselected);
+				holder.pickedIcon.setImageResource(R.drawable.btn_cb_unchecked);
 				holder.checkArea.setVisibility(View.GONE);
 				activity.pickedCount -= 1;
 				if (activity.pickedCount == 0) {

@@ -21,7 +21,7 @@ class AntiqueRefreshCallback extends WeakResponseHandler<Activity, Antique> {
     }
 
     @Override
-    public void onSuccess(int statusCode, Header[] headers, String jsonData, Antique result, Activity context) {
+    public void handleSuccess(int statusCode, Header[] headers, String jsonData, Antique result, Activity context) {
         // The id check drops replies for a different item, since currentAntique may have changed
         // while the request was in flight.
         if (activity.currentAntique.getAid() == result.getAid()) {
@@ -32,7 +32,7 @@ class AntiqueRefreshCallback extends WeakResponseHandler<Activity, Antique> {
     }
 
     @Override
-    public void onFailure(int statusCode, Header[] headers, String jsonData, Throwable error, Activity context) {
+    public void handleFailure(int statusCode, Header[] headers, String jsonData, Throwable error, Activity context) {
     }
 
 }

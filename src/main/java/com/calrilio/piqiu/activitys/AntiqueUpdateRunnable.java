@@ -43,7 +43,7 @@ class AntiqueUpdateRunnable implements Runnable {
 
         // 若已经标识为用户已经出过价，则直接显示。否则立即发起请求
         activity.bottomLayout.setBidded(false);
-        activity.detailFragment.setBidded(false);
+        activity.detailFragment.updateButtonText(false);
         if (antique.isPriceTag() && App.instance.isUserValid()) {
             UserGivedPrice givedPrice = activity.givedPrices.get(activity.currentAntique.getAid());
             if (givedPrice != null) {

@@ -29,7 +29,7 @@ class AuthCallback extends WeakResponseHandler<Activity, Auth> {
     }
 
     @Override
-    public void onSuccess(int statusCode, Header[] headers, String jsonData, Auth auth, Activity context) {
+    public void handleSuccess(int statusCode, Header[] headers, String jsonData, Auth auth, Activity context) {
         Log.d(LoginActivity.TAG, "授权成功=" + auth.toString() + " jsonData=" + jsonData);
         AuthorizedUser authedUser = new AuthorizedUser();
         authedUser.setPhone(activity.phone);
@@ -43,7 +43,7 @@ class AuthCallback extends WeakResponseHandler<Activity, Auth> {
     }
 
     @Override
-    public void onFailure(int statusCode, Header[] headers, String jsonData, Throwable error, Activity context) {
+    public void handleFailure(int statusCode, Header[] headers, String jsonData, Throwable error, Activity context) {
         Log.e(LoginActivity.TAG, "授权失败=" + error.toString() + " data=" + jsonData);
         if (error instanceof ApiException) {
             ApiException apiError = (ApiException) error;

@@ -28,7 +28,7 @@ class AuthCodeCallback extends WeakResponseHandler<Activity, AuthCodeResult> {
     }
 
     @Override
-    public void onSuccess(int statusCode, Header[] headers, String jsonData, AuthCodeResult result, Activity context) {
+    public void handleSuccess(int statusCode, Header[] headers, String jsonData, AuthCodeResult result, Activity context) {
         Log.d(LoginActivity.TAG, "获取短信验证码成功：" + result + " jsonData=" + jsonData);
         activity.submitButton.setEnabled(true);
         activity.submitButton.setText(R.string.login);
@@ -37,7 +37,7 @@ class AuthCodeCallback extends WeakResponseHandler<Activity, AuthCodeResult> {
     }
 
     @Override
-    public void onFailure(int statusCode, Header[] headers, String jsonData, Throwable error, Activity context) {
+    public void handleFailure(int statusCode, Header[] headers, String jsonData, Throwable error, Activity context) {
         Log.e(LoginActivity.TAG, "获取短信验证码失败：" + error.toString() + " data=" + jsonData);
         activity.requestState = 257;
         // Zeroing the countdown makes a running tick show 0 once more and then restore the

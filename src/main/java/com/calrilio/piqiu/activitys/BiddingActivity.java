@@ -65,7 +65,7 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
         ImageView imageView = (ImageView) findViewById(R.id.product_img);
         int width = ScreenUtils.getScreenWidth(this) - ScreenUtils.dpToPx(this, 40.0F);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
-        layoutParams.weight = width;
+        layoutParams.width = width;
         layoutParams.height = (int) ((float) width * 0.505f);
         imageView.setLayoutParams(layoutParams);
 
@@ -198,9 +198,9 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
         givenPrice = intent.getDoubleExtra("bundle_key_user_gived_price", 0);
 
         View view = findViewById(R.id.back_button);
-        view.setOnClickListener(new KeyboardHideClickListener(this));
+        view.setOnClickListener(new LoginCancelClickListener(this));
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        user = App.instance.getUser();
+        user = App.instance.getAuthUser();
         initViews();
     }
 

@@ -35,7 +35,7 @@ class BiddingBidCallback extends WeakResponseHandler<Activity, OpetionResult> {
     }
 
     @Override
-    public void onSuccess(int statusCode, Header[] headers, String jsonData, OpetionResult result, Activity context) {
+    public void handleSuccess(int statusCode, Header[] headers, String jsonData, OpetionResult result, Activity context) {
         // 切换到出价结果模式
         activity.mode = 2;
         Log.d(BiddingActivity.TAG, "出价成功：" + jsonData);
@@ -43,7 +43,7 @@ class BiddingBidCallback extends WeakResponseHandler<Activity, OpetionResult> {
         // 发送Bus事件，通知其他界面用户已经出价
         activity.givenPrice = Double.valueOf(price);
         // givenPrice is assigned first because the event is built from it.
-        AmountEntry event = new AmountEntry(activity.antiqueId, activity.givenPrice);
+        AmountEntry event = new AmountEntry(Integer.parseInt(activity.antiqueId), activity.givenPrice);
         BusProvider.getBus().post(event);
         App app = App.instance;
         app.refreshUpdateTime();
@@ -53,7 +53,7 @@ class BiddingBidCallback extends WeakResponseHandler<Activity, OpetionResult> {
     }
 
     @Override
-    public void onFailure(int statusCode, Header[] headers, String jsonData, Throwable error, Activity context) {
+    public void handleFailure(int statusCode, Header[] headers, String jsonData, Throwable error, Activity context) {
         Log.e(BiddingActivity.TAG, "出价失败：" + error.toString() + " data=" + jsonData);
         activity.showToastRes(R.string.bidding_failed);
         // Enabling the button and restoring its label lets the user submit again.

@@ -84,6 +84,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         if (requestState != STATE_REQUEST_CODE) {
             return;
         }
+        codeContainer.setVisibility(View.VISIBLE);
         submitButton.setEnabled(false);
         submitButton.setText(R.string.login_auth_code_requesting);
         phone = phoneInput.getText().toString().trim();

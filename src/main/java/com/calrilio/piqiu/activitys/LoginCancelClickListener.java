@@ -4,15 +4,16 @@
  */
 package com.calrilio.piqiu.activitys;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 class LoginCancelClickListener implements View.OnClickListener {
 
-    final LoginActivity activity;
+    final Activity activity;
 
-    LoginCancelClickListener(LoginActivity activity) {
+    LoginCancelClickListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -82,11 +82,11 @@ public class MainActivity extends BaseActivity implements FragmentCallback {
     /**
      * 根据拍品Id加载拍品信息
      */
-    private void loadAntique(long antiqueNo) {
+    void loadAntique(long antiqueNo) {
         AntiqueApi.getAntiqueStatistics(antiqueNo, new AntiqueRefreshCallback(this, this));
     }
 
-    private void handleIntent(Intent intent) {
+    void handleIntent(Intent intent) {
         if (intent == null || intent.getAction() == null || !intent.getAction().equals(Intent.ACTION_VIEW)) {
             return;
         }
@@ -115,13 +115,14 @@ public class MainActivity extends BaseActivity implements FragmentCallback {
             UserGivedPrice userGivedPrice = givedPrices.get(amountEntry.count);
             if (userGivedPrice != null) {
                 userGivedPrice.setGivePrice(amountEntry.amount);
+                updateBidState(userGivedPrice);
             } else {
                 loadUserPrice(amountEntry.count);
             }
         }
     }
 
-    private void updateBidState(UserGivedPrice userGivedPrice) {
+    void updateBidState(UserGivedPrice userGivedPrice) {
         if (userGivedPrice.getAid() == currentAntique.getAid() && currentAntique.isPriceTag()) {
             bottomLayout.setBidded(userGivedPrice.getGivePrice() != 0);
             detailFragment.updateButtonText(userGivedPrice.getGivePrice() != 0);
@@ -225,7 +226,7 @@ public class MainActivity extends BaseActivity implements FragmentCallback {
 
     final void loadUserPrice(int antiqueId) {
         if (App.instance.isUserValid()) {
-            AntiqueApi.getUserRecentGivePrice(App.instance.getUser().getPhone(), antiqueId, new UserGivedPriceCallback(this, this));
+            AntiqueApi.getUserRecentGivePrice(App.instance.getAuthUser().getPhone(), antiqueId, new UserGivedPriceCallback(this, this));
         }
     }
 
@@ -351,6 +352,7 @@ public class MainActivity extends BaseActivity implements FragmentCallback {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupPush();
+        BusProvider.getBus().register(this);
         final int flag = getIntent().getFlags();
         if ((flag & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             finish();
@@ -366,7 +368,6 @@ public class MainActivity extends BaseActivity implements FragmentCallback {
                 onPriceEvent(null);
             }
 
-            BusProvider.getBus().register(this);
             loadAntiqueList();
             handler.postDelayed(new DelayedInitTask(this), 500);
         }
@@ -374,7 +375,7 @@ public class MainActivity extends BaseActivity implements FragmentCallback {
 
     @Override
     protected void onDestroy() {
-        handler.removeMessages(0);
+        handler.removeCallbacksAndMessages(null);
         BusProvider.getBus().unregister(this);
 
         super.onDestroy();

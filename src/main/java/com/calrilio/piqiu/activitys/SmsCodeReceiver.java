@@ -43,15 +43,18 @@ public class SmsCodeReceiver extends BroadcastReceiver {
                 }
                 // 只有找到验证码结尾的逗号时才填入
                 if (endPos >= 0) {
-                    String code = text.substring(startPos, endPos);
-                    if (activity.codeInput != null) {
-                        activity.codeInput.setText(code);
-                    }
+                    setCode(text.substring(startPos, endPos));
                 }
                 // The loop stops at the first matching message, whether or not a code was
                 // extracted from it.
                 break;
             }
+        }
+    }
+
+    protected void setCode(String code) {
+        if (activity.codeInput != null) {
+            activity.codeInput.setText(code);
         }
     }
 

@@ -23,7 +23,7 @@ class UpdateCallback extends WeakResponseHandler<Activity, Update> {
     }
 
     @Override
-    public void onSuccess(int statusCode, Header[] headers, String jsonData, Update update, Activity context) {
+    public void handleSuccess(int statusCode, Header[] headers, String jsonData, Update update, Activity context) {
 
         // 判断版本，弹出对话框提示升级
         int versionCode = update.getVersion();
@@ -35,7 +35,7 @@ class UpdateCallback extends WeakResponseHandler<Activity, Update> {
     }
 
     @Override
-    public void onFailure(int statusCode, Header[] headers, String jsonData, Throwable error, Activity context) {
+    public void handleFailure(int statusCode, Header[] headers, String jsonData, Throwable error, Activity context) {
     }
 
 }

@@ -22,7 +22,7 @@ class UserGivedPriceCallback extends WeakResponseHandler<Activity, UserGivedPric
     }
 
     @Override
-    public void onSuccess(int statusCode, Header[] headers, String jsonData, UserGivedPrice result, Activity context) {
+    public void handleSuccess(int statusCode, Header[] headers, String jsonData, UserGivedPrice result, Activity context) {
         // Caching lets AntiqueUpdateRunnable reuse the result for the same item instead of
         // requesting it again.
         activity.givedPrices.put(result.getAid(), result);
@@ -31,7 +31,7 @@ class UserGivedPriceCallback extends WeakResponseHandler<Activity, UserGivedPric
     }
 
     @Override
-    public void onFailure(int statusCode, Header[] headers, String jsonData, Throwable error, Activity context) {
+    public void handleFailure(int statusCode, Header[] headers, String jsonData, Throwable error, Activity context) {
         Log.e(MainActivity.TAG, "获取用户是否出价失败：" + error.toString() + " data=" + jsonData);
     }
 

@@ -13,7 +13,7 @@ import uk.co.senab.photoview.c_2;
 
 /**
  * Pager of 10000 virtual pages centred on 5000; only 4999, 5000 and 5001 get an initial photo, the
- * rest start empty until loadPhoto fills them.
+ * rest start empty until setPagePics fills them.
  */
 public class AntiquePagerAdapter extends PagerAdapter {
 
@@ -68,13 +68,13 @@ public class AntiquePagerAdapter extends PagerAdapter {
     /**
      * These per-page calls do nothing when the position has no live page.
      */
-    public void setMaskAlpha2(int position, float alpha) {
+    public void setPageAlpha(int position, float alpha) {
         if (getPageItem(position) != null) {
             getPageItem(position).setMaskAlpha(alpha);
         }
     }
 
-    public void setShadowShown(int position, boolean shown) {
+    public void setPageDirection(int position, boolean shown) {
         if (getPageItem(position) != null) {
             getPageItem(position).displayShadow(shown);
         }
@@ -104,19 +104,19 @@ public class AntiquePagerAdapter extends PagerAdapter {
     }
 
 
-    public void loadPhoto(String url, int pos) {
+    public void setPagePics(String url, int pos) {
         if (getPageItem(pos) != null) {
             getPageItem(pos).displayPhoto(url);
         }
     }
 
-    public void hidePageMask(int pos) {
+    public void resetPage(int pos) {
         if (getPageItem(pos) != null) {
             getPageItem(pos).hideMask();
         }
     }
 
-    public void hidePageMaskAnimated(int pos) {
+    public void settlePage(int pos) {
         if (getPageItem(pos) != null) {
             getPageItem(pos).hideMaskFroAnim();
         }

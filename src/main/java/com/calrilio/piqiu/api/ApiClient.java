@@ -2,9 +2,9 @@ package com.calrilio.piqiu.api;
 
 import android.net.Uri;
 
-import com.loopj.android.http145.AsyncHttpClient;
-import com.loopj.android.http145.AsyncHttpResponseHandler;
-import com.loopj.android.http145.RequestParams;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +13,7 @@ public class ApiClient {
 
 
     public static String getBaseUrl() {
-        return "http://api.auction.example/%s";
+        return System.getProperty("api.base.url", "http://api.auction.example/%s");
     }
     
     public static String buildUrl(String path){

@@ -1,6 +1,6 @@
 package com.calrilio.piqiu.api;
 
-import com.loopj.android.http145.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpClient;
 
 import java.util.HashMap;
 import java.util.Locale;

@@ -1,7 +1,7 @@
 package com.calrilio.piqiu.api;
 
 import com.calrilio.piqiu.util.Md5Utils;
-import com.loopj.android.http145.RequestParams;
+import com.loopj.android.http.RequestParams;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -27,7 +27,7 @@ import com.calrilio.piqiu.adapter.OnItemClickListener;
 import com.calrilio.piqiu.adapter.OnItemLongClickListener;
 import com.calrilio.piqiu.api.callback.WeakResponseHandler;
 import com.calrilio.piqiu.util.Logger;
-import com.calrilio.piqiu.view.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.calrilio.piqiu.view.EmptyLayout;
 
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ class ResponseHandler<T>
    }
 
    @Override
-   public void onFailure(final int statusCode, final Header[] headers, final String responseString, final Throwable throwable, final BaseRecycleViewFragment<T> target)
+   public void handleFailure(final int statusCode, final Header[] headers, final String responseString, final Throwable throwable, final BaseRecycleViewFragment<T> target)
    {
       Logger.log(BaseRecycleViewFragment.tag, "ResponseHandler:" + throwable.toString() + " data=" + responseString);
       if ((target != null) && (target.isAdded()))
@@ -36,7 +36,7 @@ class ResponseHandler<T>
    }
 
    @Override
-   public void onSuccess(final int statusCode, final Header[] headers, final String responseString, final ArrayList<T> data, final BaseRecycleViewFragment<T> target)
+   public void handleSuccess(final int statusCode, final Header[] headers, final String responseString, final ArrayList<T> data, final BaseRecycleViewFragment<T> target)
    {
       if ((target != null) && (target.isAdded()))
       {

@@ -137,7 +137,7 @@ public class AntiqueDetailFragment extends BaseFragment implements View.OnClickL
      *
      * @param antique The antique to show
      */
-    public void showAntique(Antique antique) {
+    public void updateUi(Antique antique) {
         // Requires onCreateView to have run: actionButton, bidPanel and statusText are used
         // without null checks.
         loadDescription(antique.getDesc() );

@@ -13,10 +13,11 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.calrilio.piqiu.App;
 import com.calrilio.piqiu.R;
-import com.calrilio.piqiu.api.AuthApi;
-import com.calrilio.piqiu.utils.PhoneUtils;
-import com.calrilio.piqiu.utils.PhoneValidator;
+import com.calrilio.piqiu.api.AntiqueApi;
+import com.calrilio.piqiu.util.PhoneUtils;
+import com.calrilio.piqiu.util.PhoneValidator;
 import com.calrilio.piqiu.base.BaseFragment;
 
 /**
@@ -43,7 +44,7 @@ public class AuthFragment extends BaseFragment implements View.OnClickListener {
     int countdown = 15 * 60;
     boolean verifying = false;
 
-    Handler handler = new CountdownHandler(this);
+    Handler handler = new AuthCountdownHandler(this);
 
     @Nullable
     @Override
@@ -145,7 +146,7 @@ public class AuthFragment extends BaseFragment implements View.OnClickListener {
         if (!verifying && validatePhone()) {
             verifying = true;
             String code = codeEditText.getText().toString();
-            AuthApi.verifySmsCode(phoneNumber, code,
+            AntiqueApi.checkVerifyCode(phoneNumber, code, App.instance.getRegistrationId(),
                     new VerifyCodeCallback(this, this));
         }
     }
@@ -162,7 +163,7 @@ public class AuthFragment extends BaseFragment implements View.OnClickListener {
                 countdown = 90;
                 // message 0 drives the countdown
                 handler.sendEmptyMessage(0);
-                AuthApi.sendCode(phoneNumber, new SendCodeCallback(this, this));
+                AntiqueApi.getVerifyCode(phoneNumber, new SendCodeCallback(this, this));
             }
         }
     }
@@ -172,7 +173,7 @@ public class AuthFragment extends BaseFragment implements View.OnClickListener {
         // The trimmed input must be exactly 11 characters. A number with a "+86" prefix is 14
         // characters long and fails.
         if (TextUtils.isEmpty(phoneNumber) || phoneNumber.length() != 11 || !PhoneValidator.isValid(phoneNumber)) {
-            showToast(R.string.auth_please_enter_valid_mobile_phone_number);
+            showToastRes(R.string.auth_please_enter_valid_mobile_phone_number);
             handler.sendEmptyMessageDelayed(1,
                     1000);
             isValid = false;

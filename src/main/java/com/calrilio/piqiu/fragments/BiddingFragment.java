@@ -217,7 +217,7 @@ public class BiddingFragment extends BaseFragment implements View.OnClickListene
         antiqueId = bundle.getString("bundle_key_antique_id");
         antiquePrice = bundle.getLong("bundle_key_antique_price", 0);
         userGivenPrice = bundle.getDouble("bundle_key_user_gived_price", 0);
-        user = App.instance.getUser();
+        user = App.instance.getAuthUser();
         View parentView = inflater.inflate(R.layout.fragment_bidding, null);
         initViews(parentView);
         return parentView;

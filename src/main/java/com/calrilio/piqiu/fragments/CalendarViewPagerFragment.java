@@ -11,6 +11,7 @@ import com.calrilio.piqiu.util.DateUtils;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -32,17 +33,11 @@ public class CalendarViewPagerFragment extends BaseViewPagerFragment {
         String rawEnd = months.get(1);
         Date start = DateUtils.parseDate(rawStart + "-01", "yyyy-MM-dd");
         Date end = DateUtils.parseDate(rawEnd + "-01", "yyyy-MM-dd");
-        int startMonth = start.getMonth();
-        int endMonth = end.getMonth();
-        // Only the month of each date is used and the year is always written as 2016, so a range
-        // across a year end gives no months, and "2016-03" to "2016-05" yields "2016-03",
-        // "2016-04", "2016-05".
-        for (int m = startMonth; m <= endMonth; m++) {
-            String month = "" + (m+1);
-            if ((m+1)<10) {
-                month = "0" + month;
-            }
-            this.months.add("2016-" +month);
+        // Walks month by month from start to end with the year of each month, so "2015-12" to
+        // "2016-02" yields "2015-12", "2016-01", "2016-02".
+        Calendar calendar = Calendar.getInstance();
+        for (calendar.setTime(start); !calendar.getTime().after(end); calendar.add(Calendar.MONTH, 1)) {
+            this.months.add(DateUtils.formatDate(calendar.getTimeInMillis(), "yyyy-MM"));
         }
     }
 

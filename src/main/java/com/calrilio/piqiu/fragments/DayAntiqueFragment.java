@@ -23,7 +23,6 @@ import com.calrilio.piqiu.view.DayAntiqueSideView;
 import com.calrilio.piqiu.view.widget.BounceBackViewPager;
 import com.calrilio.piqiu.view.widget.FixedSpeedScroller;
 import com.calrilio.piqiu.view.widget.HackyViewPager;
-import com.calrilio.piqiu.view.widget.ViewPager;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -79,7 +78,7 @@ public class DayAntiqueFragment extends BaseFragment {
      *
      * @param info The date info of the right side.
      */
-    private void updateRightSide(OtherDateLink info) {
+    void updateRightSide(OtherDateLink info) {
         boolean hasLink = info != null;
         if (hasLink) {
             rightSideView.updateAntiqueInfo(info);
@@ -99,7 +98,7 @@ public class DayAntiqueFragment extends BaseFragment {
      *
      * @param data The data fetching back from server
      */
-    private void appendAntiques(ArrayList<Antique> data) {
+    void appendAntiques(ArrayList<Antique> data) {
 
         if (data != null) {
             for (Antique a : data) {
@@ -136,7 +135,7 @@ public class DayAntiqueFragment extends BaseFragment {
      * @param current  Whether today's antique should be displayed
      * @param fromDate The date to display when current is false
      */
-    private void setAntiques(ArrayList<Antique> data, boolean current, String fromDate) {
+    void setAntiques(ArrayList<Antique> data, boolean current, String fromDate) {
         if (data != null) {
             // Antiques of earlier loads stay in antiqueByTimestamp, so neighbours can come from
             // older responses.
@@ -202,7 +201,7 @@ public class DayAntiqueFragment extends BaseFragment {
      *
      * @param info The date info of the left side.
      */
-    private void updateLeftSide(OtherDateLink info) {
+    void updateLeftSide(OtherDateLink info) {
         boolean hasLink = info != null;
 
         if (hasLink) {
@@ -233,7 +232,7 @@ public class DayAntiqueFragment extends BaseFragment {
             Field mScroller = null;
             // Replaces the private field of the pager base class by reflection so page changes
             // scroll at a fixed speed; if this fails the default scroller stays.
-            mScroller = ViewPager.class.getDeclaredField("mScroller");
+            mScroller = android.support.v4.view.ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
 
             FixedSpeedScroller scroller = new FixedSpeedScroller(viewPager.getContext());
@@ -318,6 +317,10 @@ public class DayAntiqueFragment extends BaseFragment {
      */
     public void loadLatestAntiques() {
         AntiqueApi.getTodayAntiques(new DayAntiqueLoadHandler(this,this));
+    }
+
+    public void refresh() {
+        loadLatestAntiques();
     }
 
     @Override

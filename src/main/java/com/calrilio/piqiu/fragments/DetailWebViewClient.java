@@ -41,8 +41,7 @@ class DetailWebViewClient extends WebViewClient {
             if (file.exists()) {
                 fragment.highlightImage(imageUrl);
             } else {
-                // Images not yet cached are downloaded; the listener presumably shows them once
-                // loaded.
+                // Images not yet cached are downloaded; the listener shows them once loaded.
                 ImageLoaderHelper.getInstance().loadImage(imageUrl, ImageLoaderHelper.getInstance().displayOptionsRgb565, new DetailImageLoadingListener(this));
             }
         }

@@ -11,7 +11,8 @@ public class PhoneUtils {
 	 */
 	public static String getPhoneNumber(Context context) {
 		TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-		String phone = telephonyManager.getLine1Number();
+		String phone;
+		try { phone = telephonyManager.getLine1Number(); } catch (SecurityException e) { return null; }
 		
 		if (!TextUtils.isEmpty(phone) && phone.contains("+86")) {
 			phone = phone.replace("+86", "");

@@ -62,6 +62,7 @@ public class EmptyLayout extends LinearLayout implements
 	private void resetView() {
 		setVisibility(View.VISIBLE);
 		this.mProgressBar.setVisibility(View.GONE);
+		this.mImg.setVisibility(View.VISIBLE);
 		// Clicks stay disabled unless the chosen state turns them back on, as the network error
 		// state does.
 		this.clickEnable = false;

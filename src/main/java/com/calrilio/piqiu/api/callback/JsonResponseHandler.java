@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.calrilio.piqiu.api.ApiException;
 import com.calrilio.piqiu.api.bean.OpetionResult;
 import com.google.gson.Gson;
-import com.loopj.android.http145.TextHttpResponseHandler;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 import java.lang.reflect.Type;
 

@@ -187,8 +187,7 @@ public class VerticalSlidingMenu extends ScrollView {
     }
     private long mLastScroll;
     /**
-     * Falls back to the public smoothScrollTo when reflection fails; that fallback is passed the
-     * remaining distance rather than an absolute target.
+     * Falls back to the public smoothScrollTo when reflection fails.
      */
     public void smoothScrollToForMe(int x,int y) {
         if (getChildCount() == 0) { return; }
@@ -196,7 +195,7 @@ public class VerticalSlidingMenu extends ScrollView {
             mySmoothScrollTo(x - getScrollX(), y - getScrollY());
         } catch (Exception e) {
             e.printStackTrace();
-            smoothScrollTo(x - getScrollX(), y - getScrollY());
+            smoothScrollTo(x, y);
         }
 
     }

@@ -1,0 +1,20 @@
+package com.calrilio.piqiu.api.bean;
+
+/**
+ * Result of an operation: the reply code and its data kept as text.
+ */
+public class OpetionResult {
+
+    private int code;
+
+    private String result;
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setResult(String result) {
+        this.result = result;
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.calrilio.piqiu.util;
+
+import android.util.Log;
+
+public class Logger {
+
+	public static void log(String tag, String msg) {
+		Log.d(tag, msg);
+	}
+
+}
