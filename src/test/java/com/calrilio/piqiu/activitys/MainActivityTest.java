@@ -1,0 +1,38 @@
+package com.calrilio.piqiu.activitys;
+
+import android.content.res.Resources;
+import android.support.v4.app.FragmentManager;
+
+import com.calrilio.piqiu.AppTestCase;
+import com.calrilio.piqiu.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+
+public class MainActivityTest extends AppTestCase {
+
+    @Test
+    public void startAttachesBothFragmentsAfterTheDelay() throws Exception {
+        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final FragmentManager fm = activity.getSupportFragmentManager();
+        waitUntil(() -> fm.findFragmentByTag("DayAntiqueFragment") != null
+                && fm.findFragmentByTag("DayAntiqueFragment").isAdded()
+                && fm.findFragmentByTag("AntiqueDetailFragment").isAdded());
+        assertEquals(activity.findViewById(R.id.day_container), fm.findFragmentByTag("DayAntiqueFragment").getView().getParent());
+    }
+
+    @Test
+    public void pinnedNumbersResolveToTheirResources() {
+        Resources res = RuntimeEnvironment.getApplication().getResources();
+        assertEquals("small_auction_status_reauctioning_small", res.getResourceEntryName(2130837670));
+        assertEquals("auction_status_reauctioning", res.getResourceEntryName(2130837576));
+        assertEquals("small_auction_status_failure_no_auction", res.getResourceEntryName(2130837669));
+        assertEquals("auction_status_unaution", res.getResourceEntryName(2130837578));
+        assertEquals("small_auction_status_unstart", res.getResourceEntryName(2130837672));
+        assertEquals(res.getString(R.string.bid_failed), res.getString(2131034351));
+        assertEquals(res.getString(R.string.bid_submit), res.getString(2131034347));
+    }
+}
