@@ -9,6 +9,7 @@ import com.calrilio.piqiu.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 
@@ -16,12 +17,14 @@ public class MainActivityTest extends AppTestCase {
 
     @Test
     public void startAttachesBothFragmentsAfterTheDelay() throws Exception {
-        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        final MainActivity activity = controller.get();
         final FragmentManager fm = activity.getSupportFragmentManager();
         waitUntil(() -> fm.findFragmentByTag("DayAntiqueFragment") != null
                 && fm.findFragmentByTag("DayAntiqueFragment").isAdded()
                 && fm.findFragmentByTag("AntiqueDetailFragment").isAdded());
         assertEquals(activity.findViewById(R.id.day_container), fm.findFragmentByTag("DayAntiqueFragment").getView().getParent());
+        controller.destroy();
     }
 
     @Test
