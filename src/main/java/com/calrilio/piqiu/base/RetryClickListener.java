@@ -19,7 +19,8 @@ class RetryClickListener implements View.OnClickListener
 	public void onClick(final View v)
 	{
 		fragment.loadMode = 1;
-		// Sets error type 2 before requesting data, and reloads in mode 1.
+		fragment.currentPage = 1;
+		// Sets error type 2 before requesting data, and reloads page 1 in mode 1.
 		fragment.emptyLayout.setErrorType(2);
 		fragment.requestData(true);
 	}
