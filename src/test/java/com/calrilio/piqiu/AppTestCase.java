@@ -2,10 +2,14 @@ package com.calrilio.piqiu;
 
 import android.os.Looper;
 
+import com.calrilio.piqiu.util.ImageLoaderHelper;
+
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -30,6 +34,13 @@ public abstract class AppTestCase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** The image loader is one object for the whole run: start it again on this test's app and cache folder. */
+    @Before
+    public void freshImageLoader() {
+        ImageLoaderHelper.getInstance().destroy();
+        ImageLoaderHelper.getInstance().initImageLoader(RuntimeEnvironment.getApplication());
     }
 
     /** Runs the main looper, 50 ms of its clock a step, while the HTTP replies come in, until the condition holds. */

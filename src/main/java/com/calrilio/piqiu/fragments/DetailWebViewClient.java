@@ -35,9 +35,9 @@ class DetailWebViewClient extends WebViewClient {
         for (String imageUrl : fragment.imageUrls) {
             FileNameGenerator generator = new Md5FileNameGenerator();
             String fileName = generator.generate(imageUrl);
-            // The name must match the image loader's disk cache naming, an MD5 name plus ".0", or
+            // The name must match the image loader's disk cache naming, an MD5 name plus "0", or
             // cached images will be missed.
-            File file = new File(fragment.cacheDirectory.getAbsolutePath() + "/" + fileName + ".0");
+            File file = new File(fragment.cacheDirectory.getAbsolutePath() + "/" + fileName + "0");
             if (file.exists()) {
                 fragment.highlightImage(imageUrl);
             } else {

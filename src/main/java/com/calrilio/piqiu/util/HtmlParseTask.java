@@ -113,9 +113,9 @@ public abstract class HtmlParseTask extends AsyncTask<Void,Void,String> {
 			// cache path will miss.
 			String name = md5NameGenerator.generate(src);
 			
-			// 缓存文件路径，文件名带 ".0" 后缀
+			// 缓存文件路径，文件名带 "0" 后缀
 			String filePath = "file://" + cacheDirPath
-					+ "/" + name + ".0";
+					+ "/" + name + "0";
 			imgElement.attr("src", "file:///android_asset/web_logo.jpg");
 			imgElement.attr("src_link", filePath);
 			imgElement.attr("ori_link", src);
