@@ -36,9 +36,11 @@ public abstract class AppTestCase {
         server.stop();
     }
 
-    /** The image loader is one object for the whole run: start it again on this test's app and cache folder. */
+    /** The signed-in user and the image loader are static, kept across tests: start each test signed out, with the
+     *  loader started again on this test's app and cache folder. */
     @Before
-    public void freshImageLoader() {
+    public void freshAppState() {
+        ((App) RuntimeEnvironment.getApplication()).saveUser(null);
         ImageLoaderHelper.getInstance().destroy();
         ImageLoaderHelper.getInstance().initImageLoader(RuntimeEnvironment.getApplication());
     }

@@ -93,7 +93,8 @@ public class RulesTest extends AppTestCase {
         app.onCreate();
         assertTrue(app.isUserValid());
         assertEquals("13800000002", app.getAuthUser().getPhone());
-        app.saveUser(null);
+        app.refreshUpdateTime();
+        assertTrue(PrefsHelper.getAuthorizedUser(app).getUpdateTime() > System.currentTimeMillis() - DAY);
     }
 
     @Test

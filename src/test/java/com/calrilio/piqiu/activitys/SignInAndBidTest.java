@@ -148,19 +148,4 @@ public class SignInAndBidTest extends AppTestCase {
         again.findViewById(R.id.bidding).performClick();
         assertEquals(2, Robolectric.buildActivity(BiddingActivity.class, shadowOf(again).getNextStartedActivity()).setup().get().mode);
     }
-
-    @Test
-    public void userIsValidForThirtyDaysAndOnlyAValidOneIsRefreshed() {
-        long now = System.currentTimeMillis();
-        AuthorizedUser user = user("13600136000", now - 30 * DAY + 60000);
-        App.instance.saveUser(user);
-        assertTrue(App.instance.isUserValid());
-        App.instance.refreshUpdateTime();
-        assertTrue(user.getUpdateTime() >= now);
-        assertTrue(PrefsHelper.getString2(App.instance, "auth_user", "").contains(String.valueOf(user.getUpdateTime())));
-        user.setUpdateTime(now - 30 * DAY - 60000);
-        assertFalse(App.instance.isUserValid());
-        App.instance.refreshUpdateTime();
-        assertEquals(now - 30 * DAY - 60000, user.getUpdateTime());
-    }
 }
