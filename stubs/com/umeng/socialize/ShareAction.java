@@ -13,7 +13,6 @@ public class ShareAction {
     /** The last shared action. */
     public static ShareAction last;
 
-    private final Activity activity;
     private String text;
     private String title;
     private String targetUrl;
@@ -22,7 +21,6 @@ public class ShareAction {
     private UMShareListener callback;
 
     public ShareAction(Activity activity) {
-        this.activity = activity;
     }
 
     public ShareAction withText(String text) {
@@ -60,10 +58,6 @@ public class ShareAction {
         if (callback != null) {
             callback.onResult(platform);
         }
-    }
-
-    public Activity getActivity() {
-        return activity;
     }
 
     public String getText() {

@@ -61,7 +61,7 @@ class MainHandler extends Handler {
 
             } else {
                 // 拍品已不是今天的，通知Fragment刷新
-                activity.dayFragment.refresh();
+                activity.dayFragment.loadLatestAntiques();
             }
 
         } else if (msg.what == 0) {

@@ -319,10 +319,6 @@ public class DayAntiqueFragment extends BaseFragment {
         AntiqueApi.getTodayAntiques(new DayAntiqueLoadHandler(this,this));
     }
 
-    public void refresh() {
-        loadLatestAntiques();
-    }
-
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
