@@ -66,5 +66,7 @@ public class ImageViewerActivity extends BaseActivity {
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(photoUrls.size());
         viewPager.setCurrentItem(index);
+        // With one page neither call changes the page, so the counter is filled here too.
+        new ImageViewerPageListener(this).onPageSelected(viewPager.getCurrentItem());
     }
 }

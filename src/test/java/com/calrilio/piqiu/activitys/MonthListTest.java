@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
@@ -32,7 +31,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -181,8 +179,7 @@ public class MonthListTest extends AppTestCase {
         int today = position(f, LocalDate.now());
         waitUntil(() -> text(row(f, today), R.id.buyButton).matches("暗拍倒计时 \\d\\d:\\d\\d:\\d\\d"));
         String before = text(row(f, today), R.id.buyButton);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertNotEquals(before, text(row(f, today), R.id.buyButton));
+        waitUntil(() -> !before.equals(text(row(f, today), R.id.buyButton)));
         int other = today == 0 ? 1 : 0;
         int[] texts = {0, 0, 0, R.string.item_success_auction, R.string.item_failure_auction, R.string.item_unstart_auction};
         TextView status = row(f, other).findViewById(R.id.buyButton);

@@ -26,13 +26,13 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.File;
 import java.net.URI;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import uk.co.senab.photoview.PhotoView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,8 +84,7 @@ public class DetailPageTest extends AppTestCase {
         assertEquals(View.GONE, page.findViewById(R.id.txt_fa_bidding_status).getVisibility());
         TextView seconds = page.findViewById(R.id.remain_second);
         String before = seconds.getText().toString();
-        idle(1000);
-        assertNotEquals(before, seconds.getText().toString());
+        waitUntil(() -> !before.equals(seconds.getText().toString()));
 
         // Once the page has loaded, the images are fetched into the loader's cache and swapped in.
         web.getWebViewClient().onPageFinished(detail.webView, null);
@@ -141,6 +140,11 @@ public class DetailPageTest extends AppTestCase {
         photo.a(1f, false);
         tap(photo);
         assertTrue(viewer.isFinishing());
+
+        // A description with one image: the counter reads 1/1 from the start.
+        intent.putStringArrayListExtra("extra_name_photourls", new ArrayList<>(Arrays.asList(img("108-d1")))).putExtra("extra_name_index", 0);
+        ImageViewerActivity single = Robolectric.buildActivity(ImageViewerActivity.class, intent).setup().get();
+        assertEquals("1/1", ((TextView) single.findViewById(R.id.counter)).getText().toString());
     }
 
     private static void tap(View view) {
