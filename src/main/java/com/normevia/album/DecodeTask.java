@@ -106,13 +106,13 @@ class DecodeTask implements Runnable {
 									mediaFile.delete();
 									mediaFile.createNewFile();
 								}
-								FileOutputStream fileOutputStream = new FileOutputStream(mediaFile);
-								ByteArrayOutputStream baos = new ByteArrayOutputStream();
-								bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-								byte[] bitmapBytes = baos.toByteArray();
-								fileOutputStream.write(bitmapBytes);
-								fileOutputStream.flush();
-								fileOutputStream.close();
+								try (FileOutputStream fileOutputStream = new FileOutputStream(mediaFile)) {
+									ByteArrayOutputStream baos = new ByteArrayOutputStream();
+									bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
+									byte[] bitmapBytes = baos.toByteArray();
+									fileOutputStream.write(bitmapBytes);
+									fileOutputStream.flush();
+								}
 							} catch (FileNotFoundException e) {
 								e.printStackTrace();
 							} catch (IOException e) {

@@ -102,7 +102,7 @@ public class ImageLoader2 {
 
 		try {
 			output = Bitmap.createBitmap(input, topLeftX, topLeftY, outSize, outSize);
-		} catch (OutOfMemoryError e) {
+		} catch (OutOfMemoryError | IllegalArgumentException e) {
 			return input;
 		}
 		try {
@@ -184,6 +184,7 @@ public class ImageLoader2 {
 		bitmapCache.evictAll();
 		bitmapCache = null;
 		instance = null;
+		executor.shutdown();
 	}
 
 	/**

@@ -164,6 +164,8 @@ public class AlbumPickerTest {
 				&& act.listView.getChildAt(2).findViewById(R.id.photo_picker_folder_item_view_thumb).getBackground() instanceof BitmapDrawable);
 		Bitmap thumb = ((BitmapDrawable) cell(act, 3, R.id.photo_picker_item_view_thumb).getBackground()).getBitmap();
 		assertEquals(thumb.getWidth(), thumb.getHeight()); // centre-cropped square
+		Bitmap small = Bitmap.createBitmap(50, 80, Bitmap.Config.ARGB_8888);
+		assertTrue(small == ImageLoader2.cropCenter(small, 100)); // smaller than the square: kept as it is
 		assertTrue(thumb == ImageLoader2.getInstance().load(a, act.thumbSize, act.thumbSize, null)); // now from the cache
 	}
 
