@@ -29,9 +29,10 @@ class ImageViewerLoadingListener implements ImageLoadingListener {
     }
 
     /**
-     * Failed and cancelled loads change nothing here.
+     * A failed load hides the overlay as a finished one does; cancelled loads change nothing here.
      */
     public void onLoadingFailed(String arg0, View arg1, FailReason arg2) {
+        activity.overlayView.setVisibility(View.GONE);
     }
 
     public void onLoadingStarted(String arg0, View arg1) {

@@ -13,7 +13,7 @@ public class ApiClient {
 
 
     public static String getBaseUrl() {
-        return System.getProperty("api.base.url", "http://api.auction.example/%s");
+        return System.getProperty("api.base.url", "https://api.auction.example/%s");
     }
     
     public static String buildUrl(String path){

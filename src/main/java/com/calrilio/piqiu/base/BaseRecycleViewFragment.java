@@ -252,6 +252,8 @@ public abstract class BaseRecycleViewFragment<T> extends BaseFragment implements
 		// message.
 		savedErrorState = emptyLayout.getErrorState();
 		errorMessage = emptyLayout.getMessage();
+		// The kept adapter is set on the next view's list again; the old list lets go of it.
+		recyclerView.setAdapter(null);
 		super.onDestroyView();
 	}
 

@@ -51,6 +51,11 @@ public class AuthFragment extends BaseFragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_auth, null);
         inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        // Registered with each view, as onDestroyView unregisters it.
+        IntentFilter localIntentFilter = new IntentFilter();
+        localIntentFilter.addAction("android.provider.Telephony.SMS_RECEIVED");
+        smsReceiver = new SmsReceiver(this);
+        getActivity().registerReceiver(smsReceiver, localIntentFilter);
 
         initViews(view);
         return view;
@@ -59,10 +64,6 @@ public class AuthFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        IntentFilter localIntentFilter = new IntentFilter();
-        localIntentFilter.addAction("android.provider.Telephony.SMS_RECEIVED");
-        smsReceiver = new SmsReceiver(this);
-        getActivity().registerReceiver(smsReceiver, localIntentFilter);
     }
 
     @Override

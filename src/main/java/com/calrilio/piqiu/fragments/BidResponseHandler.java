@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.util.Log;
 
 import com.calrilio.piqiu.App;
+import com.calrilio.piqiu.R;
 import com.calrilio.piqiu.api.bean.OpetionResult;
 import com.calrilio.piqiu.api.callback.WeakResponseHandler;
 import com.calrilio.piqiu.util.AmountEntry;
@@ -43,10 +44,10 @@ class BidResponseHandler extends WeakResponseHandler<Fragment, OpetionResult> {
     @Override
     public void handleFailure(int statusCode, Header[] headers, String data, Throwable error, Fragment target) {
         Log.e(BiddingFragment.TAG, "出价失败：" + error.toString() + " data=" + data);
-        this.fragment.showToastRes(2131034351);
+        this.fragment.showToastRes(R.string.bid_failed);
         // Re-enables the submit button and restores its label, so the user can retry after a
         // failed bid.
         this.fragment.submitButton.setEnabled(true);
-        this.fragment.submitButton.setText(2131034347);
+        this.fragment.submitButton.setText(R.string.bid_submit);
     }
 }

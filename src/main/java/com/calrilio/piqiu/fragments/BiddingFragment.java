@@ -94,7 +94,7 @@ public class BiddingFragment extends BaseFragment implements View.OnClickListene
         ImageView imageView = (ImageView) parentView.findViewById(R.id.bidding_image);
         int width = ScreenUtils.getScreenWidth(getActivity()) - ScreenUtils.dpToPx(getActivity(), 40);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
-        params.weight = width;
+        params.width = width;
         // The image height is about half its width, for example 1080 - 120 = 960 px wide gives 484
         // px high.
         params.height = (int) (width * 0.505f);

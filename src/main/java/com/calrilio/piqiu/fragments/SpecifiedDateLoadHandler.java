@@ -43,8 +43,8 @@ class SpecifiedDateLoadHandler extends WeakResponseHandler<Fragment, ArrayList<A
     public void handleFailure(int statusCode, Header[] headers, String data, Throwable error, Fragment target) {
         Log.e(DayAntiqueFragment.TAG, "获取指定日期数据=" + error.toString() + " data=" + data);
         if (!this.incremental) {
-            // A failed full load is retried at once with the same range, with no limit on
-            // attempts.
+            // A failed full load shows the network error dialog, whose retry button repeats the
+            // same request.
             this.fragment.loadDateRange(this.fromDate, this.toDate, this.incremental);
         } else {
             // A failed incremental load still calls appendAntiques with null so the fragment can

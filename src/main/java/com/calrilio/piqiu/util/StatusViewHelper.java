@@ -17,14 +17,16 @@ public class StatusViewHelper {
 			boolean selfLaunch) {
 		int bottomId = 0;
 		int textId = 0;
+		// A recycled view may come disabled from a finished auction; only the finished states disable it.
+		statusTextView.setEnabled(true);
 		switch (status) {
 		case BidStatus.AUCTIONING:
 
 			if (selfLaunch) {
-				// Zero means no icon is set, so any icon the view already had stays in place.
+				// Zero means no icon: the view's previous icon is cleared.
 				bottomId = 0;
 			} else {
-				bottomId = 2130837670;
+				bottomId = R.drawable.small_auction_status_reauctioning_small;
 			}
 			textId = R.string.item_auctioning;
 			break;
@@ -32,15 +34,13 @@ public class StatusViewHelper {
 		case BidStatus.REAUCTIONING:
 
 			if (selfLaunch) {
-				bottomId = 2130837576;
+				bottomId = R.drawable.auction_status_reauctioning;
 			} else {
-				bottomId = 2130837670;
+				bottomId = R.drawable.small_auction_status_reauctioning_small;
 			}
 			textId = R.string.item_reauctioning;
 			break;
 		case BidStatus.SUCCESS_AUCTION:
-			// The text view is disabled here and never turned back on, so a recycled view needs
-			// setEnabled(true) again.
 			statusTextView.setEnabled(false);
 
 			if (selfLaunch) {
@@ -56,7 +56,7 @@ public class StatusViewHelper {
 			if (selfLaunch) {
 				bottomId = R.drawable.cell_icon_be_prepared;
 			} else {
-				bottomId = 2130837669;
+				bottomId = R.drawable.small_auction_status_failure_no_auction;
 			}
 
 			textId = R.string.item_failure_auction;
@@ -64,9 +64,9 @@ public class StatusViewHelper {
 		case BidStatus.UNSTART_AUCTION:
 
 			if (selfLaunch) {
-				bottomId = 2130837578;
+				bottomId = R.drawable.auction_status_unaution;
 			} else {
-				bottomId = 2130837672;
+				bottomId = R.drawable.small_auction_status_unstart;
 			}
 			textId = R.string.item_unstart_auction;
 			break;
@@ -84,6 +84,8 @@ public class StatusViewHelper {
 			// size.
 			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 			statusTextView.setCompoundDrawables(drawable, null, null, null);
+		} else {
+			statusTextView.setCompoundDrawables(null, null, null, null);
 		}
 	}
 	

@@ -63,6 +63,8 @@ public class EmptyLayout extends LinearLayout implements
 		setVisibility(View.VISIBLE);
 		this.mProgressBar.setVisibility(View.GONE);
 		this.mImg.setVisibility(View.VISIBLE);
+		// Only the logged-out state shows its image behind the icon.
+		this.mImg.setBackgroundResource(0);
 		// Clicks stay disabled unless the chosen state turns them back on, as the network error
 		// state does.
 		this.clickEnable = false;

@@ -1,7 +1,9 @@
 package com.calrilio.piqiu.activitys;
 
+import android.content.Intent;
 import android.content.res.Resources;
 import android.support.v4.app.FragmentManager;
+import android.view.ViewGroup;
 
 import com.calrilio.piqiu.AppTestCase;
 import com.calrilio.piqiu.R;
@@ -12,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class MainActivityTest extends AppTestCase {
 
@@ -20,10 +23,19 @@ public class MainActivityTest extends AppTestCase {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         final MainActivity activity = controller.get();
         final FragmentManager fm = activity.getSupportFragmentManager();
+        // The first layout gives both pages of the sliding menu their full width.
+        ViewGroup pages = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.slidingmenulayout)).getChildAt(0);
+        assertEquals(pages.getWidth(), pages.getChildAt(0).getWidth());
+        assertEquals(pages.getWidth(), pages.getChildAt(1).getWidth());
         waitUntil(() -> fm.findFragmentByTag("DayAntiqueFragment") != null
                 && fm.findFragmentByTag("DayAntiqueFragment").isAdded()
                 && fm.findFragmentByTag("AntiqueDetailFragment").isAdded());
         assertEquals(activity.findViewById(R.id.day_container), fm.findFragmentByTag("DayAntiqueFragment").getView().getParent());
+        controller.destroy();
+
+        // Brought to the front again, a second instance finishes at once and is destroyed cleanly.
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent().addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)).setup();
+        assertTrue(controller.get().isFinishing());
         controller.destroy();
     }
 

@@ -229,5 +229,6 @@ public class MonthListTest extends AppTestCase {
         empty.performClick();
         waitUntil(() -> empty.getErrorState() != EmptyLayout.NETWORK_LOADING);
         assertEquals(EmptyLayout.NODATA, empty.getErrorState());
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.error_layout_icon).getVisibility()); // hidden while it loaded
     }
 }

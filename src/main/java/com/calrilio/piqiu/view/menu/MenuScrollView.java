@@ -50,7 +50,7 @@ public class MenuScrollView extends ScrollView {
                 // Requires exactly one child, as ScrollView does; an empty view would throw here
                 // on the first move.
                 int childheight = getChildAt(0).getMeasuredHeight();
-                int myheight = mScreenHeight;
+                int myheight = getHeight();
                 int height = childheight-scrollY;
                 // Only an upward drag (negative deltaY) at the exact bottom releases the
                 // grandparent; any other move keeps it blocked.

@@ -79,6 +79,7 @@ public class VerticalSlidingMenu extends ScrollView {
     public void setWrapperContentPaddingTop(int wrapperContentPaddingTop) {
         this.mWrapperContentPaddingTop = wrapperContentPaddingTop;
         setHeight();
+        requestLayout();
     }
 
     /**
@@ -257,8 +258,9 @@ public class VerticalSlidingMenu extends ScrollView {
             mWrapperMenu = viewGroup.getChildAt(0);
             mWrapperContent = viewGroup.getChildAt(1);
             setHeight();
-            mViewHeight = getMeasuredHeight();
-            mViewWidth = getMeasuredWidth();
+            // Nothing is measured yet, so the size comes from the specs.
+            mViewHeight = MeasureSpec.getSize(heightMeasureSpec);
+            mViewWidth = MeasureSpec.getSize(widthMeasureSpec);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
@@ -306,7 +308,7 @@ public class VerticalSlidingMenu extends ScrollView {
                         }
                     }else{
                         // 不在第一页。
-                        if(mScreenHeight - scrollY < thirdLocation){
+                        if(getAllowScrollY() - scrollY < thirdLocation){
                             // 向下滑动距离小于一定的值
                             openMenu(false);
                         }else{
