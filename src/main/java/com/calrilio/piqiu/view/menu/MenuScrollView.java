@@ -5,19 +5,12 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ScrollView;
 
-import com.calrilio.piqiu.util.ScreenUtils;
-
 /**
- * Same bottom-edge hand-off as MenuFrameLyout, but built on ScrollView so the scroll offset comes
- * from real scrolling.
+ * Bottom-edge hand-off like MenuFrameLyout's, but built on ScrollView so the scroll offset comes
+ * from real scrolling, and the bottom is where the child's rest equals this view's height.
  */
 public class MenuScrollView extends ScrollView {
     public float oldY;
-    /**
-     * Screen height read during field initialisation, which works because getContext() is already
-     * set by the time field initialisers run after super().
-     */
-    private int mScreenHeight = ScreenUtils.getScreenHeight(getContext());
     private int scrollY;
     public MenuScrollView(Context context) {
         this(context, null);
