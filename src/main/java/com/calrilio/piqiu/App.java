@@ -29,13 +29,13 @@ public class App extends Application {
 		getApplicationContext().getExternalFilesDir(null);
 		ImageLoaderHelper.getInstance().initImageLoader(getApplicationContext());
 		AuthorizedUser lastUser = PrefsHelper.getAuthorizedUser(this);
-		boolean forceUpdate = PrefsHelper.getBoolean2(this, "update_user_info", true);
+		boolean forceUpdate = PrefsHelper.getBoolean(this, "update_user_info", true);
 		// a stored user expires after 30 days
 		if(forceUpdate || lastUser == null || System.currentTimeMillis() - lastUser.getUpdateTime() >= 30 * 24 * 3600 * 1000l) {
 			// A forced update clears the saved user once and resets the flag, so later launches
 			// keep the stored user.
-			PrefsHelper.putBoolean2(this, "update_user_info", false);
-			PrefsHelper.putString2(getApplicationContext(), "auth_user", "");
+			PrefsHelper.putBoolean(this, "update_user_info", false);
+			PrefsHelper.putString(getApplicationContext(), "auth_user", "");
 		} else {
 			currentUser = lastUser;
 		}
@@ -58,7 +58,7 @@ public class App extends Application {
 		Gson g = new Gson();
 		String json = g.toJson(user);
 		// Overwrites the stored user with the whole object serialized by Gson.
-		PrefsHelper.putString2(instance, "auth_user", json.toString());
+		PrefsHelper.putString(instance, "auth_user", json.toString());
 	}
 
 	public boolean isUserValid() {
@@ -79,7 +79,7 @@ public class App extends Application {
 			currentUser.setUpdateTime(System.currentTimeMillis());
 			Gson g = new Gson();
 			String json = g.toJson(currentUser);
-			PrefsHelper.putString2(getApplicationContext(), "auth_user", json.toString());
+			PrefsHelper.putString(getApplicationContext(), "auth_user", json.toString());
 		}
 	}
 

@@ -89,7 +89,7 @@ public class RulesTest extends AppTestCase {
         assertFalse(app.isUserValid());
         app.onCreate();
         assertNull(PrefsHelper.getAuthorizedUser(app));
-        PrefsHelper.putString2(app, "auth_user", new Gson().toJson(user("13800000002", 29 * DAY)));
+        PrefsHelper.putString(app, "auth_user", new Gson().toJson(user("13800000002", 29 * DAY)));
         app.onCreate();
         assertTrue(app.isUserValid());
         assertEquals("13800000002", app.getAuthUser().getPhone());

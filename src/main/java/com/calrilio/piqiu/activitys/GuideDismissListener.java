@@ -20,7 +20,7 @@ class GuideDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PrefsHelper.putBoolean2(activity, "show_main_guide", false);
+        PrefsHelper.putBoolean(activity, "show_main_guide", false);
         StatusViewHelper.removeFromParent(guide);
     }
 

@@ -200,7 +200,7 @@ public class MainActivity extends BaseActivity implements FragmentCallback {
 
 
     private void setupGuide() {
-        boolean show = PrefsHelper.getBoolean2(this, "show_main_guide", true);
+        boolean show = PrefsHelper.getBoolean(this, "show_main_guide", true);
         View view = findViewById(R.id.guide);
         view.setOnClickListener(new PlaceholderClickListener(this));
         if (show) {

@@ -1,7 +1,7 @@
 /*
  * Reads and writes values in the app's default SharedPreferences file, and rebuilds the signed-in
  * user from JSON stored there under "auth_user". getAuthorizedUser reads that key through
- * getString2 and parses it with Gson. The put methods write back with synchronous commits. Every
+ * getString and parses it with Gson. The put methods write back with synchronous commits. Every
  * method is static, and the only state they share is that one preferences file.
  */
 package com.calrilio.piqiu.prefs;
@@ -27,7 +27,7 @@ public class PrefsHelper {
 	 * comes back only when both uid and phone are non-empty.
 	 */
 	public static AuthorizedUser getAuthorizedUser(final Context context) {
-        final String json = PrefsHelper.getString2(context, "auth_user", "");
+        final String json = PrefsHelper.getString(context, "auth_user", "");
         if (TextUtils.isEmpty(json)) {
             return null;
         }
@@ -53,7 +53,7 @@ public class PrefsHelper {
 	 * @param defaultValue 默认值
 	 * @return value
 	 */
-	public static String getString2(final Context context, final String key, final String defaultValue) {
+	public static String getString(final Context context, final String key, final String defaultValue) {
 		return PreferenceManager.getDefaultSharedPreferences(context).getString(key, defaultValue);
 	}
 
@@ -64,7 +64,7 @@ public class PrefsHelper {
 	 * @param defaultValue 默认值
 	 * @return value
 	 */
-	public static boolean getBoolean2(final Context context, final String key, final boolean defaultValue) {
+	public static boolean getBoolean(final Context context, final String key, final boolean defaultValue) {
 		return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, defaultValue);
 	}
 
@@ -74,9 +74,9 @@ public class PrefsHelper {
 	 * @param key key
 	 * @param value value
 	 */
-	public static void putString2(final Context context, final String key, final String value) {
+	public static void putString(final Context context, final String key, final String value) {
 		// commit() writes to storage on the calling thread before returning, and its success flag
-		// is ignored; putBoolean2 does the same.
+		// is ignored; putBoolean does the same.
 		PreferenceManager.getDefaultSharedPreferences(context)
 				.edit()
 				.putString(key, value)
@@ -88,7 +88,7 @@ public class PrefsHelper {
 	 * @param key key
 	 * @param value value
 	 */
-	public static void putBoolean2(final Context context, final String key, final boolean value) {
+	public static void putBoolean(final Context context, final String key, final boolean value) {
 		PreferenceManager.getDefaultSharedPreferences(context)
 				.edit()
 				.putBoolean(key, value)

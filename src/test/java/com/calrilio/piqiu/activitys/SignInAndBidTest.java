@@ -80,7 +80,7 @@ public class SignInAndBidTest extends AppTestCase {
         waitUntil(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(App.instance.isUserValid());
-        assertTrue(PrefsHelper.getString2(activity, "auth_user", "").contains("13800138000"));
+        assertTrue(PrefsHelper.getString(activity, "auth_user", "").contains("13800138000"));
         shadowOf(main).receiveResult(login.intent, Activity.RESULT_OK, null);
         Intent bidding = shadowOf(main).getNextStartedActivity();
         assertEquals(BiddingActivity.class.getName(), bidding.getComponent().getClassName());
