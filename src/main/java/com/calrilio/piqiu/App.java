@@ -19,8 +19,6 @@ public class App extends Application {
 
 	}
 
-	protected static final String	placeholder	= null;
-
 	@Override
 	public void onCreate() {
 		super.onCreate();
@@ -49,8 +47,7 @@ public class App extends Application {
 	}
 
 	public String getRegistrationId() {
-		String regId = UmengRegistrar.getRegistrationId(this);
-		return regId;
+		return UmengRegistrar.getRegistrationId(this);
 	}
 
 	public void saveUser(AuthorizedUser user) {
@@ -58,7 +55,7 @@ public class App extends Application {
 		Gson g = new Gson();
 		String json = g.toJson(user);
 		// Overwrites the stored user with the whole object serialized by Gson.
-		PrefsHelper.putString(instance, "auth_user", json.toString());
+		PrefsHelper.putString(instance, "auth_user", json);
 	}
 
 	public boolean isUserValid() {
@@ -79,7 +76,7 @@ public class App extends Application {
 			currentUser.setUpdateTime(System.currentTimeMillis());
 			Gson g = new Gson();
 			String json = g.toJson(currentUser);
-			PrefsHelper.putString(getApplicationContext(), "auth_user", json.toString());
+			PrefsHelper.putString(getApplicationContext(), "auth_user", json);
 		}
 	}
 

@@ -35,8 +35,6 @@ public class DateUtils {
 	 * Compares year and day-of-year in the default time zone, not a 24-hour window.
 	 */
 	public static boolean isToday(long timestamp) {
-		boolean isToday = false;
-		
         Calendar c = Calendar.getInstance();
         int cYear = c.get(Calendar.YEAR);
         int cDay = c.get(Calendar.DAY_OF_YEAR);
@@ -44,8 +42,7 @@ public class DateUtils {
         int targetYear = c.get(Calendar.YEAR);
         int targetDay = c.get(Calendar.DAY_OF_YEAR);
         
-        isToday = (cYear == targetYear && cDay == targetDay);
-        return isToday;
+        return cYear == targetYear && cDay == targetDay;
 	}
 	
 	/**

@@ -26,8 +26,7 @@ public class DialogUtils {
 		
 		AlertDialog.Builder builder;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-			// Theme 4 is passed as a raw number on API 14 and up.
-			builder = new AlertDialog.Builder(context, 4);
+			builder = new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
 		} else {
 			builder = new AlertDialog.Builder(context);
 		}
