@@ -40,7 +40,7 @@ public class RulesTest extends AppTestCase {
 
     static Object statistics(RequestParams params) throws Exception {
         Object[] got = new Object[1];
-        ApiClient.post2(ApiClient.buildUrl("?mod=antique&act=detail&do=getStatistics"), params, handler(got));
+        ApiClient.post(ApiClient.buildUrl("?mod=antique&act=detail&do=getStatistics"), params, handler(got));
         waitUntil(() -> got[0] != null);
         return got[0];
     }

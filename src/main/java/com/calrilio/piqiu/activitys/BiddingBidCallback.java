@@ -12,14 +12,14 @@ import android.util.Log;
 
 import com.calrilio.piqiu.App;
 import com.calrilio.piqiu.R;
-import com.calrilio.piqiu.api.bean.OpetionResult;
+import com.calrilio.piqiu.api.bean.OptionResult;
 import com.calrilio.piqiu.api.callback.WeakResponseHandler;
 import com.calrilio.piqiu.util.AmountEntry;
 import com.calrilio.piqiu.util.BusProvider;
 
 import org.apache.http.Header;
 
-class BiddingBidCallback extends WeakResponseHandler<Activity, OpetionResult> {
+class BiddingBidCallback extends WeakResponseHandler<Activity, OptionResult> {
 
     final BiddingActivity activity;
     /**
@@ -35,7 +35,7 @@ class BiddingBidCallback extends WeakResponseHandler<Activity, OpetionResult> {
     }
 
     @Override
-    public void handleSuccess(int statusCode, Header[] headers, String jsonData, OpetionResult result, Activity context) {
+    public void handleSuccess(int statusCode, Header[] headers, String jsonData, OptionResult result, Activity context) {
         // 切换到出价结果模式
         activity.mode = 2;
         Log.d(BiddingActivity.TAG, "出价成功：" + jsonData);

@@ -27,7 +27,7 @@ public class ApiClient {
 
 
 
-    public static void post2(String url, RequestParams params,AsyncHttpResponseHandler handler) {
+    public static void post(String url, RequestParams params,AsyncHttpResponseHandler handler) {
         Uri uri = Uri.parse(url);
         String host = uri.getHost();
         AsyncHttpClient client = HttpClientPool.getClient(host);
@@ -36,6 +36,6 @@ public class ApiClient {
 
     public static void postSigned(String path, Map<String, Object> params,AsyncHttpResponseHandler handler) {
         String url = buildUrl(path);
-        post2(url, RequestSigner.buildParams(params), handler);
+        post(url, RequestSigner.buildParams(params), handler);
     }
 }

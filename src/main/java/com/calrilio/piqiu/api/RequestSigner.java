@@ -19,8 +19,7 @@ public class RequestSigner {
         }
         params.put("timestamp", System.currentTimeMillis() / 1000L);
         params.put("from", 1);
-        String secretValue = RequestSigner.computeSign(params);
-        params.put("sign", secretValue);
+        params.put("sign", computeSign(params));
         
         Set<Map.Entry<String, Object>> set = params.entrySet();
         RequestParams requestParams = new RequestParams();
@@ -44,9 +43,7 @@ public class RequestSigner {
         }
         String code = builder.toString();
         String md5 = Md5Utils.md5(code);
-        String md5Salt = Md5Utils.md5(md5 + "SIGN_SALT_PLACEHOLDER");
-
-        return md5Salt;
+        return Md5Utils.md5(md5 + "SIGN_SALT_PLACEHOLDER");
     }
 
 }

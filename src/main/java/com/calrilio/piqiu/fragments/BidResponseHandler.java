@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.calrilio.piqiu.App;
 import com.calrilio.piqiu.R;
-import com.calrilio.piqiu.api.bean.OpetionResult;
+import com.calrilio.piqiu.api.bean.OptionResult;
 import com.calrilio.piqiu.api.callback.WeakResponseHandler;
 import com.calrilio.piqiu.util.AmountEntry;
 import com.calrilio.piqiu.util.BusProvider;
@@ -15,7 +15,7 @@ import org.apache.http.Header;
 /**
  * Handles the server reply to a bid carrying the submitted price string.
  */
-class BidResponseHandler extends WeakResponseHandler<Fragment, OpetionResult> {
+class BidResponseHandler extends WeakResponseHandler<Fragment, OptionResult> {
     final BiddingFragment fragment;
     private final String price;
 
@@ -26,7 +26,7 @@ class BidResponseHandler extends WeakResponseHandler<Fragment, OpetionResult> {
     }
 
     @Override
-    public void handleSuccess(int statusCode, Header[] headers, String data, OpetionResult result, Fragment target) {
+    public void handleSuccess(int statusCode, Header[] headers, String data, OptionResult result, Fragment target) {
         // State 2 marks the bid as placed; it is set before the result view is shown so that view
         // sees the new state.
         this.fragment.state = 2;

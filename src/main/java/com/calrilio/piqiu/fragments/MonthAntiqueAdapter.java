@@ -55,7 +55,7 @@ class MonthAntiqueAdapter extends HeaderFooterRecyclerAdapter<MonthAntique> {
         MonthAntique data = (MonthAntique) getItem(position);
         ImageLoaderHelper.getInstance().loadImage(data.getCoverPic(), h.cover);
         h.dateView.setText(data.getDate());
-        h.infoView.setText(data.getDynastyInfo2() + " | " + data.getName());
+        h.infoView.setText(data.getPlainDynastyInfo() + " | " + data.getName());
         // The row dated today starts the countdown only when none is running; pageLoader stays
         // non-null while the countdown runs, so later binds use the status text.
         if (this.fragment.pageLoader == null && DateUtils.isToday(data.getDataTimestamp() * 1000)) {

@@ -3,6 +3,7 @@ package com.calrilio.piqiu.api.bean;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.calrilio.piqiu.api.bean.constant.BidStatus;
 import com.google.gson.annotations.SerializedName;
 
 public class Antique {
@@ -105,11 +106,11 @@ public class Antique {
     }
 
     /**
-     * Parses bidStatus and falls back to 4 on any failure. A null, empty or non-numeric value such
-     * as "abc" logs the error and returns 4. The text "2" returns 2.
+     * Parses bidStatus and falls back to FAILURE_AUCTION (4) on any failure. A null, empty or
+     * non-numeric value such as "abc" logs the error and returns 4. The text "2" returns 2.
      */
     public int getBidStatus() {
-        int bidStatusInt = 4;
+        int bidStatusInt = BidStatus.FAILURE_AUCTION;
         try{
             bidStatusInt = Integer.valueOf(bidStatus);
         } catch(Exception e){
@@ -232,7 +233,7 @@ public class Antique {
     /**
      * Same text as getDynastyInfo() but without the brackets, e.g. "清·乾隆".
      */
-    public String getDynastyInfo2() {
+    public String getPlainDynastyInfo() {
         return TextUtils.isEmpty(getDynastyDetail())?
                 getDynastyName() : (getDynastyName() + "·" + getDynastyDetail());
     }

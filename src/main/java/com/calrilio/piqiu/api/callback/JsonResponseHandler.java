@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.calrilio.piqiu.api.ApiException;
-import com.calrilio.piqiu.api.bean.OpetionResult;
+import com.calrilio.piqiu.api.bean.OptionResult;
 import com.google.gson.Gson;
 import com.loopj.android.http.TextHttpResponseHandler;
 
@@ -30,8 +30,8 @@ public class JsonResponseHandler extends TextHttpResponseHandler {
         	JSONObject json = JSON.parseObject(data);
         	int result=json.getIntValue("code");
             if (result == 1) {
-            	if(responseType.toString().equals(OpetionResult.class.toString())){
-            		OpetionResult opResult=new OpetionResult();
+            	if(responseType.toString().equals(OptionResult.class.toString())){
+            		OptionResult opResult=new OptionResult();
             		opResult.setCode(result);
             		opResult.setResult(json.getString("data"));
             		deliver(code, headers, data, opResult);
@@ -64,8 +64,8 @@ public class JsonResponseHandler extends TextHttpResponseHandler {
 
     @SuppressLint("NewApi")
     @Override
-    public void onSuccess(int code, Header[] arg1, String data) {
-           parseJson(code,arg1,data);
+    public void onSuccess(int code, Header[] headers, String data) {
+           parseJson(code,headers,data);
     }
 
 }

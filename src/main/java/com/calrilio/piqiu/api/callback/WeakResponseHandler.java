@@ -23,7 +23,7 @@ public abstract class WeakResponseHandler<WeakTarget, T> {
             if (object instanceof Activity) {
                 Activity activity = (Activity) object;
                 if (!activity.isFinishing()) {
-                    if (Build.VERSION.SDK_INT >= 17) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         if (!activity.isDestroyed())
                             handleSuccess(statusCode, headers, responseBody, result, target.get());
                     } else {
@@ -52,7 +52,7 @@ public abstract class WeakResponseHandler<WeakTarget, T> {
             if (object instanceof Activity) {
                 Activity activity = (Activity) object;
                 if (!activity.isFinishing()) {
-                    if (Build.VERSION.SDK_INT >= 17) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         if (!activity.isDestroyed())
                             handleFailure(statusCode, headers, responseBody, error, target.get());
                     } else {

@@ -3,7 +3,7 @@ package com.calrilio.piqiu.api.bean;
 /**
  * Result of an operation: the reply code and its data kept as text.
  */
-public class OpetionResult {
+public class OptionResult {
 
     private int code;
 
