@@ -15,13 +15,13 @@ class BottomPanelSlideListener implements ValueAnimator.AnimatorUpdateListener {
 
 	@Override
 	public void onAnimationUpdate(ValueAnimator animation) {
-		int rightMargin = (Integer) animation.getAnimatedValue();
+		int bottomMargin = (Integer) animation.getAnimatedValue();
 		RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) activity.bottomPanel
 				.getLayoutParams();
 		// Alpha drops as the margin grows: at -200dp of 400dp the mask shows at 0.5.
-		activity.maskView.setAlpha(1 - Math.abs(rightMargin
+		activity.maskView.setAlpha(1 - Math.abs(bottomMargin
 				/ (float) CacheUtils.dp2px(activity, 400.0f)));
-		lp.bottomMargin = rightMargin;
+		lp.bottomMargin = bottomMargin;
 		activity.bottomPanel.setLayoutParams(lp);
 		activity.bottomPanel.invalidate();
 		activity.maskView.invalidate();
