@@ -58,13 +58,13 @@ public class ImageLoader2 {
 
 	/**
 	 * Ratio of source to requested size, floored and never below 1; e.g. 4000 wide for 1000
-	 * requested gives 4. The local names are swapped relative to the axes.
+	 * requested gives 4.
 	 */
 	int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
 		int inSampleSize = 1;
 		if (options != null) {
-			final int heightRatio = (int) ((float) options.outWidth / reqWidth);
-			final int widthRatio = (int) ((float) options.outHeight / reqHeight);
+			final int widthRatio = (int) ((float) options.outWidth / reqWidth);
+			final int heightRatio = (int) ((float) options.outHeight / reqHeight);
 
 			// Use the larger of the two ratios as inSampleSize value.
 			inSampleSize = heightRatio > widthRatio ? heightRatio : widthRatio;
