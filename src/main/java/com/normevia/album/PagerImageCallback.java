@@ -14,7 +14,7 @@ class PagerImageCallback implements LoadCallback {
 	@Override
 	public void onLoaded(Bitmap bmp, String path, Object...params) {
 		//该页已不在viewpager中时不再设置图片
-		if((ZoomImageView) adapter.activity.pager.findViewWithTag(path) == null) {
+		if(adapter.activity.pager.findViewWithTag(path) == null) {
 			return;
 		}
 		if(bmp != null) {
