@@ -78,11 +78,11 @@ class FolderListAdapter extends BaseAdapter {
 			int count = 0;
 			// The total of the all-images row sums every folder's size.
 			for(ItemHolder ih:activity.folders) {
-				count += ih.image.getSize();
+				count += ih.images.getSize();
 			}
 			holder.countView.setText(String.valueOf(count)+"\u5f20");
 			// Uses the first image of the first folder as the all-images cover.
-			path = activity.folders.get(0).image.getPath(0);
+			path = activity.folders.get(0).images.getPath(0);
 			if (activity.selectedFolder == -1) {
 				holder.pickedIcon.setTag("picked");
 				holder.pickedIcon.setVisibility(View.VISIBLE);
@@ -92,7 +92,7 @@ class FolderListAdapter extends BaseAdapter {
 			}
 		} else {
 			holder.countView.setText(String.valueOf(activity.folders
-					.get(position - 1).image.getSize()) + "\u5f20");
+					.get(position - 1).images.getSize()) + "\u5f20");
 			// Rows are offset by one from folder indexes, hence position - 1.
 			if (activity.selectedFolder == (position - 1)) {
 				holder.pickedIcon.setTag("picked");
@@ -103,7 +103,7 @@ class FolderListAdapter extends BaseAdapter {
 			}
 			holder.nameView.setText(new File(activity.folders
 					.get(position - 1).path).getName() + "   ");
-			path = activity.folders.get(position - 1).image.getPath(0);
+			path = activity.folders.get(position - 1).images.getPath(0);
 		}
 
 		if (path == null) {

@@ -25,7 +25,7 @@ class ImageGridAdapter extends BaseAdapter {
 		if(activity.selectedFolder == -1) {
 			return activity.images.size() + 1;
 		} else {
-			return activity.folders.get(activity.selectedFolder).image.getSize();
+			return activity.folders.get(activity.selectedFolder).images.getSize();
 		}
 	}
 	@Override

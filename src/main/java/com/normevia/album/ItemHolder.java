@@ -9,7 +9,7 @@ class ItemHolder {
 	 * Holder tying an image path and its selection to the picker activity.
 	 */
 	public String path;
-	public ImageSelection image;
+	public ImageSelection images;
 	final PickOrTakeImageActivity activity;
 	ItemHolder(PickOrTakeImageActivity activity){
 		this.activity=activity;

@@ -74,15 +74,15 @@ public class PickOrTakeImageActivity extends Activity implements AbsListView.OnS
 		if (folder == null) {
 			folder = new ItemHolder(this);
 			folder.path = folderPath;
-			folder.image = new ImageSelection();
+			folder.images = new ImageSelection();
 			folders.add(folder);
 		}
-		folder.image.addImage(path, modified, id);
+		folder.images.addImage(path, modified, id);
 	}
 
 	/** Item at this index of the shown list (the grid header excluded). */
 	ImageItem getImageItem(int i) {
-		return selectedFolder == -1 ? images.get(i) : folders.get(selectedFolder).image.getItems().get(i);
+		return selectedFolder == -1 ? images.get(i) : folders.get(selectedFolder).images.getItems().get(i);
 	}
 
 	String getImagePath(int i) {
@@ -113,7 +113,7 @@ public class PickOrTakeImageActivity extends Activity implements AbsListView.OnS
 			}
 		}
 		for (ItemHolder f : folders) {
-			for (ImageItem item : f.image.getItems()) {
+			for (ImageItem item : f.images.getItems()) {
 				if (item.matches(path)) {
 					item.picked = picked;
 				}
@@ -124,7 +124,7 @@ public class PickOrTakeImageActivity extends Activity implements AbsListView.OnS
 	/** The shown list, in grid order without the header. */
 	ImageSelection getImageList() {
 		if (selectedFolder != -1) {
-			return folders.get(selectedFolder).image;
+			return folders.get(selectedFolder).images;
 		}
 		ImageSelection all = new ImageSelection();
 		all.getItems().addAll(images);
