@@ -25,7 +25,7 @@ public abstract class HeaderFooterRecyclerAdapter<T> extends RecyclerView.Adapte
     /**
      * Default state: with no footer row.
      */
-    private final static int FOOTER_STATE_NONE = 3;
+    public final static int FOOTER_STATE_NONE = 3;
     WeakReference<OnItemClickListener> clickListener;
     WeakReference<OnItemLongClickListener> longClickListener;
     protected int footerState = FOOTER_STATE_NONE;

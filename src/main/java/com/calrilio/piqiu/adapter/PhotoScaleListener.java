@@ -8,21 +8,21 @@ import uk.co.senab.photoview.PhotoView;
  */
 class PhotoScaleListener implements uk.co.senab.photoview.j {
 
-    final AntiquePagerAdapter outer;
+    final AntiquePagerAdapter adapter;
     private PhotoView photoView;
 
-    public PhotoScaleListener(AntiquePagerAdapter outer, PhotoView photoView) {
-        this.outer = outer;
+    public PhotoScaleListener(AntiquePagerAdapter adapter, PhotoView photoView) {
+        this.adapter = adapter;
         this.photoView = photoView;
     }
 
     @Override
     public void a(float scale, float focusX, float focusY, float dScale) {
 
-        if (scale <= photoView.getMinimumScale() && outer.zoomed) {
-            outer.toggleZoomState(photoView);
-        } else if (scale > photoView.getMinimumScale() && !outer.zoomed) {
-            outer.toggleZoomState(photoView);
+        if (scale <= photoView.getMinimumScale() && adapter.zoomed) {
+            adapter.toggleZoomState(photoView);
+        } else if (scale > photoView.getMinimumScale() && !adapter.zoomed) {
+            adapter.toggleZoomState(photoView);
         }
     }
 }

@@ -10,10 +10,10 @@ import uk.co.senab.photoview.PhotoView;
  */
 class PhotoTapListener implements uk.co.senab.photoview.i {
     private PhotoView photoView;
-    final AntiquePagerAdapter outer;
+    final AntiquePagerAdapter adapter;
 
-    public PhotoTapListener(AntiquePagerAdapter outer, PhotoView photoView) {
-        this.outer = outer;
+    public PhotoTapListener(AntiquePagerAdapter adapter, PhotoView photoView) {
+        this.adapter = adapter;
         this.photoView = photoView;
     }
 
@@ -25,9 +25,9 @@ class PhotoTapListener implements uk.co.senab.photoview.i {
     @Override
     public void a(View v, float x, float y) {
         if (photoView.getScale() == photoView.getMinimumScale()) {
-            outer.toggleZoomState(photoView);
+            adapter.toggleZoomState(photoView);
         } else {
-            if (outer.zoomed) photoView.a(photoView.getMinimumScale(), true);
+            if (adapter.zoomed) photoView.a(photoView.getMinimumScale(), true);
         }
     }
 }

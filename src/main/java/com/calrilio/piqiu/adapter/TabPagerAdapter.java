@@ -27,9 +27,7 @@ public class TabPagerAdapter extends FragmentTabAdapter {
      * Wraps any position onto the tab list; example: 7 with 3 tabs gives 1.
      */
     private int getTabIndex(int index) {
-        int i = index;
-        i = i % tabs.size();
-        return i;
+        return index % tabs.size();
     }
 
     @Override

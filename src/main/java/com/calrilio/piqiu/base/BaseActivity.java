@@ -24,11 +24,11 @@ public class BaseActivity extends AppCompatActivity
 	
 	public void showToast(String message){
 		View layout = getLayoutInflater().inflate(R.layout.toast_layout, null);
-	    TextView moneyText = (TextView) layout.findViewById(R.id.message);
+	    TextView messageText = (TextView) layout.findViewById(R.id.message);
 	    Toast toast = new Toast(this);
 	    toast.setGravity(Gravity.TOP, 0, ScreenUtils.getScreenHeight(this)/2);
 	    toast.setView(layout);
-	    moneyText.setText(message);
+	    messageText.setText(message);
 	    toast.show();
 	}
 	

@@ -21,12 +21,12 @@ public class BaseFragment extends Fragment {
 	}
 	
 	public void showToast(String message){
-		View layout = getActivity().getLayoutInflater().inflate(R.layout.toast_layout, null);;
-	    TextView moneyText = (TextView) layout.findViewById(R.id.message);
+		View layout = getActivity().getLayoutInflater().inflate(R.layout.toast_layout, null);
+	    TextView messageText = (TextView) layout.findViewById(R.id.message);
 	    Toast toast = new Toast(getActivity());
 	    toast.setGravity(Gravity.TOP, 0, ScreenUtils.getScreenHeight(getActivity())/2);
 	    toast.setView(layout);
-	    moneyText.setText(message);
+	    messageText.setText(message);
 	    toast.show();
 	}
 	

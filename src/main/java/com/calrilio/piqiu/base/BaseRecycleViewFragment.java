@@ -157,18 +157,18 @@ public abstract class BaseRecycleViewFragment<T> extends BaseFragment implements
 		recyclerView = (RecyclerView)v.findViewById(R.id.rv_recyclerview);
 
 		if (needDivider())
-			recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+			recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
 		layoutManager = new LinearLayoutManager(getActivity());
 		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setHasFixedSize(true);
-		// An adapter that survives from an earlier view is re-attached with error type 4 and no
+		// An adapter that survives from an earlier view is re-attached with the layout hidden and no
 		// auto refresh. Only a newly created adapter gets the click listeners and triggers
 		// showRefreshing.
 		if (adapter != null)
 		{
 			recyclerView.setAdapter(adapter);
-			emptyLayout.setErrorType(4);
+			emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 		}
 		else
 		{
@@ -182,7 +182,7 @@ public abstract class BaseRecycleViewFragment<T> extends BaseFragment implements
 			}
 		}
 
-		// Runs after the adapter branch, so a saved error state overrides the type 4 set there.
+		// Runs after the adapter branch, so a saved error state overrides the HIDE_LAYOUT set there.
 		if (savedErrorState != -1)
 			emptyLayout.setErrorType(savedErrorState);
 		if (!TextUtils.isEmpty(errorMessage))
@@ -264,31 +264,31 @@ public abstract class BaseRecycleViewFragment<T> extends BaseFragment implements
 	 */
 	protected void onDataLoaded(final List<T> t)
 	{
-		// Example with pageSize 20: page 1 with 20 items gives footer 1, page 1 with 7 gives
-		// footer 3, page 2 with 7 gives footer 2, and page 1 with 0 gives error type 3 (or 5 when
-		// emptyWithHint is set) and leaves the footer unchanged. With the default pageSize of
+		// Example with pageSize 20: page 1 with 20 items gives footer LOADING, page 1 with 7 gives
+		// footer NONE, page 2 with 7 gives footer END, and page 1 with 0 gives NODATA (or
+		// NODATA_ENABLE_CLICK when emptyWithHint is set) and leaves the footer unchanged. With the default pageSize of
 		// Integer.MAX_VALUE, any non-empty page counts as short.
 		if (currentPage == 1)
 			adapter.clearItems();
 		adapter.addItems(t);
-		emptyLayout.setErrorType(4);
+		emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
 		if (t.size() == 0 && currentPage == 1)
 		{
 			if (emptyWithHint)
-				emptyLayout.setErrorType(5);
+				emptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
 			else
-				emptyLayout.setErrorType(3);
+				emptyLayout.setErrorType(EmptyLayout.NODATA);
 		}
 		else if (t.size() < pageSize)
 		{
 			if (currentPage == 1)
-				adapter.setFooterState(3);
+				adapter.setFooterState(HeaderFooterRecyclerAdapter.FOOTER_STATE_NONE);
 			else
-				adapter.setFooterState(2);
+				adapter.setFooterState(HeaderFooterRecyclerAdapter.FOOTER_STATE_END);
 		}
 		else
-			adapter.setFooterState(1);
+			adapter.setFooterState(HeaderFooterRecyclerAdapter.FOOTER_STATE_LOADING);
 	}
 
 	protected boolean needDivider()
@@ -314,11 +314,11 @@ public abstract class BaseRecycleViewFragment<T> extends BaseFragment implements
 			// is null or empty.
 			if (adapter.getDataCount() == 0)
 			{
-				emptyLayout.setErrorType(1);
+				emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 			}
 			else
 			{
-				emptyLayout.setErrorType(4);
+				emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 				String message = msg;
 				if (TextUtils.isEmpty(message))
 					message = getString(R.string.load_error);
@@ -327,8 +327,8 @@ public abstract class BaseRecycleViewFragment<T> extends BaseFragment implements
 		}
 		else
 		{
-			emptyLayout.setErrorType(4);
-			adapter.setFooterState(4);
+			emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
+			adapter.setFooterState(HeaderFooterRecyclerAdapter.FOOTER_STATE_FAILED);
 		}
 		// Called in every branch so a footer state change is redrawn.
 		adapter.notifyDataSetChanged();

@@ -59,9 +59,10 @@ public class FragmentPageBean implements Parcelable
 	@Override
 	public void writeToParcel(final Parcel dest, final int flags)
 	{
-		// The class is written as a Serializable, and the bundle as a Parcelable with flags 1.
+		// The class is written as a Serializable, and the bundle as a Parcelable with
+		// PARCELABLE_WRITE_RETURN_VALUE.
 		dest.writeSerializable(fragmentClass);
-		dest.writeParcelable(bundle, 1);
+		dest.writeParcelable(bundle, PARCELABLE_WRITE_RETURN_VALUE);
 		dest.writeString(getTitle());
 	}
 

@@ -6,6 +6,8 @@ package com.calrilio.piqiu.base;
 
 import android.view.View;
 
+import com.calrilio.piqiu.view.EmptyLayout;
+
 class RetryClickListener implements View.OnClickListener
 {
 	final BaseRecycleViewFragment fragment;
@@ -20,8 +22,8 @@ class RetryClickListener implements View.OnClickListener
 	{
 		fragment.loadMode = 1;
 		fragment.currentPage = 1;
-		// Sets error type 2 before requesting data, and reloads page 1 in mode 1.
-		fragment.emptyLayout.setErrorType(2);
+		// Shows the loading state before requesting data, and reloads page 1 in mode 1.
+		fragment.emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 		fragment.requestData(true);
 	}
 }
