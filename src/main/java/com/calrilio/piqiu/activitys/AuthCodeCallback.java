@@ -39,7 +39,7 @@ class AuthCodeCallback extends WeakResponseHandler<Activity, AuthCodeResult> {
     @Override
     public void handleFailure(int statusCode, Header[] headers, String jsonData, Throwable error, Activity context) {
         Log.e(LoginActivity.TAG, "获取短信验证码失败：" + error.toString() + " data=" + jsonData);
-        activity.requestState = 257;
+        activity.requestState = LoginActivity.STATE_REQUEST_CODE;
         // Zeroing the countdown makes a running tick show 0 once more and then restore the
         // get-code button on the following tick.
         activity.countdownSeconds = 0;

@@ -51,9 +51,9 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
     int mode = 1;
 
 
-    public static void start(Context context, String string, String price, UserGivedPrice givePrice) {
+    public static void start(Context context, String antiqueId, String price, UserGivedPrice givePrice) {
         Intent starter = new Intent(context, BiddingActivity.class);
-        starter.putExtra("bundle_key_antique_id", string);
+        starter.putExtra("bundle_key_antique_id", antiqueId);
         starter.putExtra("bundle_key_antique_price", price);
         if (givePrice != null) {
             starter.putExtra("bundle_key_user_gived_price", givePrice.getGivePrice());

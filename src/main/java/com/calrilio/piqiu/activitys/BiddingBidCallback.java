@@ -45,11 +45,9 @@ class BiddingBidCallback extends WeakResponseHandler<Activity, OptionResult> {
         // givenPrice is assigned first because the event is built from it.
         AmountEntry event = new AmountEntry(Integer.parseInt(activity.antiqueId), activity.givenPrice);
         BusProvider.getBus().post(event);
-        App app = App.instance;
-        app.refreshUpdateTime();
+        App.instance.refreshUpdateTime();
         activity.showResult();
-        int token = 0;
-        activity.inputMethodManager.hideSoftInputFromWindow(activity.priceInput.getWindowToken(), token);
+        activity.inputMethodManager.hideSoftInputFromWindow(activity.priceInput.getWindowToken(), 0);
     }
 
     @Override

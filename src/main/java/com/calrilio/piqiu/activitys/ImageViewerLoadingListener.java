@@ -19,10 +19,10 @@ class ImageViewerLoadingListener implements ImageLoadingListener {
         this.activity = activity;
     }
 
-    public void onLoadingCancelled(String arg0, View arg1) {
+    public void onLoadingCancelled(String imageUri, View view) {
     }
 
-    public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         activity.progressBar.setProgress(0);
 
         activity.overlayView.setVisibility(View.GONE);
@@ -31,11 +31,11 @@ class ImageViewerLoadingListener implements ImageLoadingListener {
     /**
      * A failed load hides the overlay as a finished one does; cancelled loads change nothing here.
      */
-    public void onLoadingFailed(String arg0, View arg1, FailReason arg2) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         activity.overlayView.setVisibility(View.GONE);
     }
 
-    public void onLoadingStarted(String arg0, View arg1) {
+    public void onLoadingStarted(String imageUri, View view) {
         activity.overlayView.setVisibility(View.VISIBLE);
 
         activity.progressBar.setProgress(0);

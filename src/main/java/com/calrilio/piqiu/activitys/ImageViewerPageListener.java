@@ -15,23 +15,22 @@ class ImageViewerPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // Without a URL list there is no total to show, so the counter is left unchanged.
         if (activity.photoUrls == null) {
             return;
         }
         // Pages are zero-based, so selecting index 2 of 5 shows "3/5".
-        int page = arg0 + 1;
-        activity.counterText.setText(new StringBuilder(String.valueOf(page)).append("/")
-                .append(activity.photoUrls.size()).toString());
+        int page = position + 1;
+        activity.counterText.setText(page + "/" + activity.photoUrls.size());
     }
 
 }

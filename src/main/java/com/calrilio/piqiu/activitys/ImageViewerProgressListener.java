@@ -15,7 +15,7 @@ class ImageViewerProgressListener implements ImageLoadingProgressListener {
         this.activity = activity;
     }
 
-    public void onProgressUpdate(String arg0, View arg1, int current, int total) {
+    public void onProgressUpdate(String imageUri, View view, int current, int total) {
         // Float division keeps the fraction, so 512 of 2048 gives 25.
         int percent = (int) ((float) current / total * 100);
         // Only 1 to 99 are applied; 0 and 100 are left to the loading listener's resets.

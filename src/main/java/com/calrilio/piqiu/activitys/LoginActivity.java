@@ -21,7 +21,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 
     int requestState = STATE_REQUEST_CODE;
-    private static final int STATE_REQUEST_CODE = 0x101;
+    static final int STATE_REQUEST_CODE = 0x101;
     private static final int STATE_LOGIN = 0X102;
 
 
@@ -115,10 +115,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     private void registerSmsReceiver() {
         // 接受短信的意图
-        IntentFilter intent = new IntentFilter();
-        intent.addAction("android.provider.Telephony.SMS_RECEIVED");
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("android.provider.Telephony.SMS_RECEIVED");
         smsReceiver = new SmsCodeReceiver(this);
-        registerReceiver(smsReceiver, intent);
+        registerReceiver(smsReceiver, filter);
     }
 
 

@@ -22,14 +22,12 @@ class LoginCancelClickListener implements View.OnClickListener {
         // 关闭输入法
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         View focusView = activity.getWindow().getDecorView();
-        int flags = 0;
-        imm.hideSoftInputFromWindow(focusView.getWindowToken(), flags);
+        imm.hideSoftInputFromWindow(focusView.getWindowToken(), 0);
 
         // 关闭自身
-        long delayMillis = 300L;
         // Posting to the clicked view runs the back press from its message queue after the delay
         // rather than immediately.
-        v.postDelayed(new DelayedBackPressRunnable(this), delayMillis);
+        v.postDelayed(new DelayedBackPressRunnable(this), 300L);
     }
 
 }

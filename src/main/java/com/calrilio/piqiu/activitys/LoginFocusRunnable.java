@@ -19,9 +19,9 @@ class LoginFocusRunnable implements Runnable {
     public void run() {
         // 获取焦点，并开启输入法
         View focusView;
-        // LoginHandler and AuthCodeCallback set 257 when a code cycle ends, so focus returns to
+        // LoginHandler and AuthCodeCallback set STATE_REQUEST_CODE when a code cycle ends, so focus returns to
         // the phone field; any other state focuses the code field.
-        if (activity.requestState == 257) {
+        if (activity.requestState == LoginActivity.STATE_REQUEST_CODE) {
             focusView = activity.phoneInput;
         } else {
             focusView = activity.codeInput;

@@ -28,13 +28,13 @@ class LoginHandler extends Handler {
             if (activity.countdownSeconds >= 0) {
                 activity.getCodeButton.setEnabled(false);
                 activity.getCodeButton.setText(activity.getResources().getString(R.string.code_countdown,
-                        new StringBuilder(String.valueOf(activity.countdownSeconds)).toString()));
+                        String.valueOf(activity.countdownSeconds)));
 
                 activity.countdownSeconds--;
                 activity.handler.sendEmptyMessageDelayed(0, 1000L);
             } else {
                 // 倒数计时完毕，恢复获取验证码按钮
-                activity.requestState = 257;
+                activity.requestState = LoginActivity.STATE_REQUEST_CODE;
                 activity.getCodeButton.setText(R.string.get_code);
                 activity.getCodeButton.setEnabled(true);
             }

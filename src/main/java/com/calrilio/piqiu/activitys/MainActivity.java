@@ -98,11 +98,11 @@ public class MainActivity extends BaseActivity implements FragmentCallback {
                 WebViewActivity.open(this, link, "");
             }
             if ("info".equals(ktype)) {
-                String data = uri.getQueryParameter("date");
+                String date = uri.getQueryParameter("date");
                 if (dayFragment == null) {
-                    pendingDate = data;
+                    pendingDate = date;
                 } else {
-                    loadDate(data);
+                    loadDate(date);
                 }
             }
         }
@@ -112,12 +112,12 @@ public class MainActivity extends BaseActivity implements FragmentCallback {
     @Subscribe
     public void onPriceEvent(AmountEntry amountEntry) {
         if (amountEntry != null) {
-            UserGivedPrice userGivedPrice = givedPrices.get(amountEntry.count);
+            UserGivedPrice userGivedPrice = givedPrices.get(amountEntry.antiqueId);
             if (userGivedPrice != null) {
                 userGivedPrice.setGivePrice(amountEntry.amount);
                 updateBidState(userGivedPrice);
             } else {
-                loadUserPrice(amountEntry.count);
+                loadUserPrice(amountEntry.antiqueId);
             }
         }
     }
@@ -292,7 +292,7 @@ public class MainActivity extends BaseActivity implements FragmentCallback {
         titleHideAnim.setFillAfter(false);
     }
 
-    private void loadAntiqueList() {
+    private void checkUpdate() {
         AntiqueApi.getVersionCode(new UpdateCallback(this, this));
     }
 
@@ -368,7 +368,7 @@ public class MainActivity extends BaseActivity implements FragmentCallback {
                 onPriceEvent(null);
             }
 
-            loadAntiqueList();
+            checkUpdate();
             handler.postDelayed(new DelayedInitTask(this), 500);
         }
     }

@@ -94,8 +94,7 @@ class MainHandler extends Handler {
 
             if (activity.currentAntique != null) {
                 activity.loadAntique(activity.currentAntique.getAid());
-                long delayMillis = 10000;
-                activity.handler.sendEmptyMessageDelayed(4, delayMillis);
+                activity.handler.sendEmptyMessageDelayed(4, 10000);
             }
         }
     }

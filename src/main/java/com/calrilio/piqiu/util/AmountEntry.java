@@ -1,15 +1,15 @@
 package com.calrilio.piqiu.util;
 
 /**
- * A count together with a total amount.
+ * A bid event: the antique's id and the amount bid on it.
  */
 public class AmountEntry {
 	
-	public int count; 
+	public int antiqueId;
 	public double amount;
 	
-	public AmountEntry(int count, double amount) {
-		this.count = count;
+	public AmountEntry(int antiqueId, double amount) {
+		this.antiqueId = antiqueId;
 		this.amount = amount;
 	}
 
