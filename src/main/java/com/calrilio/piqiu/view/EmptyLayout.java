@@ -1,6 +1,7 @@
 package com.calrilio.piqiu.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Html;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -53,8 +54,7 @@ public class EmptyLayout extends LinearLayout implements
 		this.mImg = ((ImageView) findViewById(R.id.error_layout_icon));
 		this.mErrorMsgTV = ((TextView) findViewById(R.id.error_layout_tv));
 		this.mProgressBar = (ProgressBar) findViewById(R.id.error_layout_loading);
-		// -1 is the ARGB int for opaque white.
-		setBackgroundColor(-1);
+		setBackgroundColor(Color.WHITE);
 		setOnClickListener(this);
 		this.mImg.setOnClickListener(this);
 	}
