@@ -115,26 +115,26 @@ public class EmptyLayout extends LinearLayout implements
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// Only the layout listener is called here, and only while clicks are enabled.
 		if ((this.clickEnable) && (this.errorClickListener != null)) {
-			this.errorClickListener.onClick(paramView);
+			this.errorClickListener.onClick(v);
 		}
 	}
 
-	public void setErrorMessage(String paramString) {
-		this.mErrorMsgTV.setText(paramString);
+	public void setErrorMessage(String message) {
+		this.mErrorMsgTV.setText(message);
 	}
 
 	/**
 	 * Any state but HIDE_LAYOUT makes the layout visible again before its content is set.
 	 */
-	public void setErrorType(int i) {
-		this.mErrorState = i;
-		if (i != HIDE_LAYOUT) {
+	public void setErrorType(int type) {
+		this.mErrorState = type;
+		if (type != HIDE_LAYOUT) {
 			resetView();
 		}
-		switch (i) {
+		switch (type) {
 		case NETWORK_ERROR:
 			this.mErrorMsgTV.setText(R.string.error_view_network_error_click_to_refresh);
 			this.clickEnable = true;
@@ -168,34 +168,34 @@ public class EmptyLayout extends LinearLayout implements
 		}
 	}
 
-	public void setNoDataContent(String paramString) {
-		this.strNoDataContent = paramString;
+	public void setNoDataContent(String content) {
+		this.strNoDataContent = content;
 	}
 
-	public void setOnLayoutClickListener(View.OnClickListener paramOnClickListener) {
-		this.errorClickListener = paramOnClickListener;
+	public void setOnLayoutClickListener(View.OnClickListener listener) {
+		this.errorClickListener = listener;
 	}
 
-	public void setOnLoginClickListener(View.OnClickListener paramOnClickListener) {
-		this.loginClickListener = paramOnClickListener;
+	public void setOnLoginClickListener(View.OnClickListener listener) {
+		this.loginClickListener = listener;
 	}
 
 	public void setOnNoDataActionClickListener(
-			View.OnClickListener paramOnClickListener) {
-		this.noDataClickListener = paramOnClickListener;
+			View.OnClickListener listener) {
+		this.noDataClickListener = listener;
 	}
 
-	public void setUnLoginContent(String paramString) {
-		this.strUnLoginContent = paramString;
+	public void setUnLoginContent(String content) {
+		this.strUnLoginContent = content;
 	}
 
 	@Override
-	public void setVisibility(int paramInt) {
+	public void setVisibility(int visibility) {
 		// Hiding by any route marks the state hidden, so isLoading and isLoadError report false
 		// afterwards.
-		if (paramInt == View.GONE) {
+		if (visibility == View.GONE) {
 			this.mErrorState = HIDE_LAYOUT;
 		}
-		super.setVisibility(paramInt);
+		super.setVisibility(visibility);
 	}
 }
