@@ -160,7 +160,7 @@ public class MainBottomLayout extends LinearLayout implements View.OnClickListen
 	 * Fades the texts and arrow out, then back in when the first set ends; the button fades out
 	 * and holds, then fades back in.
 	 */
-	public void startSwicherAnim(final boolean hasBidded) {
+	public void startSwicherAnim(final boolean toRight) {
 		mCollectionDynasty.clearAnimation();
 		mCollectionName.clearAnimation();
 		mSafetyInfo.clearAnimation();
@@ -168,9 +168,9 @@ public class MainBottomLayout extends LinearLayout implements View.OnClickListen
 		mBottomArrow.clearAnimation();
 
 		final AnimationSet animationSet = AnimationFactory.slideFadeAnimation(
-				1, true, hasBidded);
+				1, true, toRight);
 		final AnimationSet animationSet2 = AnimationFactory.slideFadeAnimation(
-				1, false, hasBidded);
+				1, false, toRight);
 		animationSet.setAnimationListener(new AnimationEndAdapter() {
 			@Override
 			public void onAnimationEnd(Animation animation) {
