@@ -46,7 +46,7 @@ public class DayAntiqueSideView extends FrameLayout {
 		mProgress = (AnimationDrawable) mProgressImageView.getDrawable();
 		TextView sideT1 = (TextView) findViewById(R.id.dayside_about_symbol);
 		TextView sideT2 = (TextView) findViewById(R.id.dayside_get_symbol);
-		mSymbolContainer = (View) findViewById(R.id.dayside_symbol_container);
+		mSymbolContainer = findViewById(R.id.dayside_symbol_container);
 		mDynasty = (TextView) findViewById(R.id.dayside_dynasty);
 		Typeface tf = Typeface.createFromAsset(getContext().getAssets(),
 				"fonts/FangZhengQingKeBenYueSongJianTi.ttf");
