@@ -82,19 +82,19 @@ public class MainPageItem extends FrameLayout {
 				mPhotoView,
 				ImageLoaderHelper.getInstance().displayOptionsRgb565,
 				new ImageLoadingListener() {
-					public void onLoadingCancelled(String arg0, View arg1) {
+					public void onLoadingCancelled(String imageUri, View view) {
 						hideLoading();
 					}
 
-					public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
+					public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 						hideLoading();
 					}
 
-					public void onLoadingFailed(String arg0, View arg1, FailReason arg2) {
+					public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 						hideLoading();
 					}
 
-					public void onLoadingStarted(String arg0, View arg1) {
+					public void onLoadingStarted(String imageUri, View view) {
 						mLoadingContainer.setVisibility(View.VISIBLE);
 						mainContainer.setBackgroundResource(R.color.home_pre_logo);
 						mProgress.setProgress(0);
