@@ -49,8 +49,8 @@ public class VerticalSlidingMenu extends ScrollView {
         this(context, attributeSet, 0);
     }
 
-    public VerticalSlidingMenu(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public VerticalSlidingMenu(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         mScreenHeight = ScreenUtils.getScreenHeight(context);
         mStatusBarHeight = ScreenUtils.getStatusBarHeight(context);
         // One seventh of the maximum fling speed serves as the snap threshold, so a release needs
@@ -98,11 +98,10 @@ public class VerticalSlidingMenu extends ScrollView {
 
             mVelocityTracker.recycle();
             mVelocityTracker = null;
-            int minimumFlingVelocity = mMinimumFlingVelocity;
-            if(initialVelocityY >= minimumFlingVelocity){
+            if(initialVelocityY >= mMinimumFlingVelocity){
                 closeMenu(true);
                 return true;
-            }else if(initialVelocityY <=  -minimumFlingVelocity){
+            }else if(initialVelocityY <=  -mMinimumFlingVelocity){
                 openMenu(true);
                 return true;
             }
@@ -155,8 +154,8 @@ public class VerticalSlidingMenu extends ScrollView {
         mScroller.setAccessible(true);
         mFlingStrictSpan.setAccessible(true);
 
-        Object o = mScroller.get(this);
-        Object o1 = mFlingStrictSpan.get(this);
+        Object scroller = mScroller.get(this);
+        Object flingStrictSpan = mFlingStrictSpan.get(this);
 
         Method startScroll = OverScroller.class.getMethod("startScroll", new Class[]{int.class, int.class,int.class,int.class, int.class});
         Method isFinished = OverScroller.class.getDeclaredMethod("isFinished");
@@ -173,13 +172,13 @@ public class VerticalSlidingMenu extends ScrollView {
             // Clamps the target to the child's scroll range, e.g. scrollY 100, deltaY 5000, maxY
             // 1860 gives deltaY 1760.
             deltaY = Math.max(0, Math.min(scrollY + deltaY, maxY)) - scrollY;
-            startScroll.invoke(o,getScrollX(), scrollY, 0, deltaY, 500);
+            startScroll.invoke(scroller,getScrollX(), scrollY, 0, deltaY, 500);
             postInvalidateOnAnimation();
         } else {
-            if(!(boolean) isFinished.invoke(o)) {
-                abortAnimation.invoke(o);
-                if(o1 != null){
-                    finish.invoke(o1);
+            if(!(boolean) isFinished.invoke(scroller)) {
+                abortAnimation.invoke(scroller);
+                if(flingStrictSpan != null){
+                    finish.invoke(flingStrictSpan);
                 }
             }
             scrollBy(deltaX, deltaY);
@@ -276,7 +275,6 @@ public class VerticalSlidingMenu extends ScrollView {
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
         if (mScrollable) {
-            boolean consumed = false;
             switch (motionEvent.getAction()) {
                 case MotionEvent.ACTION_CANCEL:
                     onTouching = false;
@@ -297,10 +295,10 @@ public class VerticalSlidingMenu extends ScrollView {
                     }
                     int scrollY = getScrollY();
                     // Snap threshold is one fifth of the screen, e.g. 384 px on a 1920 px screen.
-                    int thirdLocation = mScreenHeight/5;
+                    int snapDistance = mScreenHeight/5;
                     if(ispageOne){
                         // 如果在第一页
-                        if(scrollY <= thirdLocation){
+                        if(scrollY <= snapDistance){
                             // 如果向上滑动距离小于定义的一定的值
                             closeMenu(false);
                         }else{
@@ -308,7 +306,7 @@ public class VerticalSlidingMenu extends ScrollView {
                         }
                     }else{
                         // 不在第一页。
-                        if(getAllowScrollY() - scrollY < thirdLocation){
+                        if(getAllowScrollY() - scrollY < snapDistance){
                             // 向下滑动距离小于一定的值
                             openMenu(false);
                         }else{
@@ -333,8 +331,7 @@ public class VerticalSlidingMenu extends ScrollView {
                     break;
             }
 
-            consumed = consumed | super.onTouchEvent(motionEvent);
-            return consumed;
+            return super.onTouchEvent(motionEvent);
         }
         return false;
     }
