@@ -52,10 +52,10 @@ public class AuthFragment extends BaseFragment implements View.OnClickListener {
         View view = inflater.inflate(R.layout.fragment_auth, null);
         inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         // Registered with each view, as onDestroyView unregisters it.
-        IntentFilter localIntentFilter = new IntentFilter();
-        localIntentFilter.addAction("android.provider.Telephony.SMS_RECEIVED");
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("android.provider.Telephony.SMS_RECEIVED");
         smsReceiver = new SmsReceiver(this);
-        getActivity().registerReceiver(smsReceiver, localIntentFilter);
+        getActivity().registerReceiver(smsReceiver, filter);
 
         initViews(view);
         return view;

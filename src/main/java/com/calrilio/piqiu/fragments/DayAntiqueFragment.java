@@ -82,10 +82,10 @@ public class DayAntiqueFragment extends BaseFragment {
         boolean hasLink = info != null;
         if (hasLink) {
             rightSideView.updateAntiqueInfo(info);
-            rightSideView.setState(2);
+            rightSideView.setState(DayAntiqueSideView.STATE_NO_DATA_LOADING);
             bouncePager.setNeedRefreshing(false, true);
         } else {
-            rightSideView.setState(0);
+            rightSideView.setState(DayAntiqueSideView.STATE_NO_DATA);
         }
         // Reset after every update so the inner pager settles normally on the next touch.
         viewPager.setDownAbortSettling(false); //Reset the flag
@@ -140,25 +140,25 @@ public class DayAntiqueFragment extends BaseFragment {
             // Antiques of earlier loads stay in antiqueByTimestamp, so neighbours can come from
             // older responses.
             currentIndex = 0;
-            boolean flag = false;
+            boolean found = false;
             for (Antique a : data) {
                 antiqueByTimestamp.put(a.getDataTimestamp() ,a);
                 if (current) { //pick today's item
                     boolean today = DateUtils.isToday(a.getDataTimestamp() * 1000L);
                     if (today) {
                         currentAntique = a;
-                        flag = true;
+                        found = true;
                     }
                 } else { //pick the item of the given date
                     if (a.getDate().equals(fromDate)) {
-                        flag = true;
+                        found = true;
                         currentAntique = a;
                     }
                 }
             }
 
             //No item matched. Pick the center item to display
-            if (!flag) {
+            if (!found) {
                 // An empty list throws here, since get(0) on it fails.
                 currentAntique = data.get(data.size() / 2);
             }
@@ -206,10 +206,10 @@ public class DayAntiqueFragment extends BaseFragment {
 
         if (hasLink) {
             leftSideView.updateAntiqueInfo(info);
-            leftSideView.setState(2);
+            leftSideView.setState(DayAntiqueSideView.STATE_NO_DATA_LOADING);
             bouncePager.setNeedRefreshing(true, false);
         } else {
-            leftSideView.setState(1);
+            leftSideView.setState(DayAntiqueSideView.STATE_NO_DATA_EARLY);
         }
 
         viewPager.setDownAbortSettling(false);//Reset the flag
@@ -217,9 +217,9 @@ public class DayAntiqueFragment extends BaseFragment {
         bouncePager.disallowChildSliding(true, false);
     }
 
-    final void loadDateRange(String date, String position, boolean current) {
+    final void showRetryDialog(String date, String direction, boolean current) {
 
-        DialogUtils.showNetworkErrorDialog(getActivity(), new ExitDialogListener(this), new RetryDialogListener(this, date, position, current));
+        DialogUtils.showNetworkErrorDialog(getActivity(), new ExitDialogListener(this), new RetryDialogListener(this, date, direction, current));
     }
 
     /**
@@ -229,10 +229,9 @@ public class DayAntiqueFragment extends BaseFragment {
         // initPager later raises the limit to 2.
         viewPager.setOffscreenPageLimit(1);
         try {
-            Field mScroller = null;
             // Replaces the private field of the pager base class by reflection so page changes
             // scroll at a fixed speed; if this fails the default scroller stays.
-            mScroller = android.support.v4.view.ViewPager.class.getDeclaredField("mScroller");
+            Field mScroller = android.support.v4.view.ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
 
             FixedSpeedScroller scroller = new FixedSpeedScroller(viewPager.getContext());
@@ -243,8 +242,7 @@ public class DayAntiqueFragment extends BaseFragment {
     }
 
     final void openListPage() {
-        String title = "转到列表";
-        DialogUtils.showDialog(getActivity(), null, null, title, null, new OpenMonthAntiqueListener(this), new ReloadDialogListener(this));
+        DialogUtils.showDialog(getActivity(), null, null, "转到列表", null, new OpenMonthAntiqueListener(this), new ReloadDialogListener(this));
     }
 
     public void setListener(FragmentCallback listener) {
@@ -255,17 +253,17 @@ public class DayAntiqueFragment extends BaseFragment {
      * Load the antiques around the given date.
      *
      * @param date         The date to load
-     * @param needLoadFrom Passed on to the response handler
+     * @param direction    Passed on to the response handler
      * @param current      Whether the date becomes the current one
      */
-    public void loadDate(final String date, final String needLoadFrom, final boolean current) {
+    public void loadDate(final String date, final String direction, final boolean current) {
         if (current) {
             // Only a load that becomes the current date records the date and marks the refresh.
             fromRefresh = true;
             currentDate = date;
         }
 
-        AntiqueApi.getAntiqueInfo(date, "", new SpecifiedDateLoadHandler(this,this, current,  date, needLoadFrom));
+        AntiqueApi.getAntiqueInfo(date, "", new SpecifiedDateLoadHandler(this,this, current,  date, direction));
     }
 
     /**

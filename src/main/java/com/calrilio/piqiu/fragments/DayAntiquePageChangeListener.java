@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import com.calrilio.piqiu.api.bean.Antique;
 import com.calrilio.piqiu.api.bean.OtherDateLink;
+import com.calrilio.piqiu.view.widget.ViewPager;
 import com.calrilio.piqiu.view.widget.ViewPager.OnPageChangeListener;
 
 class DayAntiquePageChangeListener implements OnPageChangeListener {
@@ -11,7 +12,7 @@ class DayAntiquePageChangeListener implements OnPageChangeListener {
     /**
      * Last scroll state reported by the pager: 0 idle, 1 dragging, 2 settling.
      */
-    private int scrollState = 0;
+    private int scrollState = ViewPager.SCROLL_STATE_IDLE;
     // 1 while dragging towards the next page, 2 while dragging back to the previous one
     private int direction = 1;
     private int previousPage = 0;
@@ -23,7 +24,7 @@ class DayAntiquePageChangeListener implements OnPageChangeListener {
     @Override
     public void onPageScrollStateChanged(int state) {
         this.scrollState = state;
-        if (this.scrollState == 0) {
+        if (this.scrollState == ViewPager.SCROLL_STATE_IDLE) {
             // The refresh message is only sent after the pager has been idle for one second; any
             // new scroll cancels it.
             this.fragment.handler.sendEmptyMessageDelayed(0, 1000);
@@ -40,7 +41,7 @@ class DayAntiquePageChangeListener implements OnPageChangeListener {
             if (this.fragment.pagerAdapter != null && this.previousPage != this.fragment.currentIndex) {
                 this.fragment.pagerAdapter.resetPage(this.previousPage);
             }
-        } else if (this.scrollState == 1) {
+        } else if (this.scrollState == ViewPager.SCROLL_STATE_DRAGGING) {
             // The incoming page fades in at twice the drag speed: at progress 0.25 alpha is 0.5,
             // and it is fully opaque by the halfway point.
             float alpha = progress * 2.0f;
@@ -58,7 +59,7 @@ class DayAntiquePageChangeListener implements OnPageChangeListener {
             }
             this.fragment.pagerAdapter.setPageDirection(pos, forward);
             this.fragment.pagerAdapter.setPageAlpha(pos, alpha);
-        } else if (this.scrollState == 2) {
+        } else if (this.scrollState == ViewPager.SCROLL_STATE_SETTLING) {
             if (this.fragment.currentIndex > pos) {
                 if (this.direction == 2) {
                     pos++;
@@ -105,7 +106,7 @@ class DayAntiquePageChangeListener implements OnPageChangeListener {
         // A missing current antique means the list and pager disagree; the user sees a toast and
         // the app fails hard.
         if (ant == null) {
-            Toast.makeText(this.fragment.getActivity(), "对不起，数据链表处理出现异常。", 1).show();
+            Toast.makeText(this.fragment.getActivity(), "对不起，数据链表处理出现异常。", Toast.LENGTH_LONG).show();
             throw new RuntimeException("页面数据为null 初始化失败");
         }
         if (this.fragment.listener != null) {

@@ -15,7 +15,7 @@ class DayAntiquePagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         // Always hands out the same single view, filling the container; getCount returns 1, so
         // only one page exists.
-        container.addView(this.fragment.viewPager, new ViewGroup.LayoutParams(-1, -1));
+        container.addView(this.fragment.viewPager, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return this.fragment.viewPager;
     }
 

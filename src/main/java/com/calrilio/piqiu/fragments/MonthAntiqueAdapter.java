@@ -11,6 +11,7 @@ import com.calrilio.piqiu.adapter.HeaderFooterRecyclerAdapter;
 import com.calrilio.piqiu.adapter.TypedViewHolder;
 import com.calrilio.piqiu.api.bean.Antique;
 import com.calrilio.piqiu.api.bean.MonthAntique;
+import com.calrilio.piqiu.api.bean.constant.BidStatus;
 import com.calrilio.piqiu.util.DateUtils;
 import com.calrilio.piqiu.util.ImageLoaderHelper;
 import com.calrilio.piqiu.util.StatusViewHelper;
@@ -25,10 +26,10 @@ class MonthAntiqueAdapter extends HeaderFooterRecyclerAdapter<MonthAntique> {
 
     private void showBidStatus(Antique data, TextView buttonView) {
         buttonView.setEnabled(true);
-        // Bid status 1 shows the live countdown text; any other status uses the shared status text
+        // An auction still running shows the live countdown text; any other status uses the shared status text
         // and icon.
-        if (data.getBidStatus() == 1) {
-            buttonView.setText(this.fragment.placeholderText);
+        if (data.getBidStatus() == BidStatus.AUCTIONING) {
+            buttonView.setText(this.fragment.countdownText);
         } else {
             StatusViewHelper.setStatusTextAndIcon(this.fragment.getResources(), data.getBidStatus(), buttonView, false);
         }
@@ -52,13 +53,13 @@ class MonthAntiqueAdapter extends HeaderFooterRecyclerAdapter<MonthAntique> {
     @Override
     protected void bindContentViewHolder(TypedViewHolder holder, int position) {
         MonthAntiqueViewHolder h = (MonthAntiqueViewHolder) holder;
-        MonthAntique data = (MonthAntique) getItem(position);
+        MonthAntique data = getItem(position);
         ImageLoaderHelper.getInstance().loadImage(data.getCoverPic(), h.cover);
         h.dateView.setText(data.getDate());
         h.infoView.setText(data.getPlainDynastyInfo() + " | " + data.getName());
-        // The row dated today starts the countdown only when none is running; pageLoader stays
+        // The row dated today starts the countdown only when none is running; countdown stays
         // non-null while the countdown runs, so later binds use the status text.
-        if (this.fragment.pageLoader == null && DateUtils.isToday(data.getDataTimestamp() * 1000)) {
+        if (this.fragment.countdown == null && DateUtils.isToday(data.getDataTimestamp() * 1000)) {
             this.fragment.selectedIndex = position;
             this.fragment.handler.sendEmptyMessage(1);
             h.statusView.setEnabled(true);

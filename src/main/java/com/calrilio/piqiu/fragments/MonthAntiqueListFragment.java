@@ -1,5 +1,6 @@
 package com.calrilio.piqiu.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -24,7 +25,7 @@ public class MonthAntiqueListFragment extends BaseRecycleViewFragment<MonthAntiq
     private static final String TAG = MonthAntiqueListFragment.class.getSimpleName();
     private String month;
 
-    private MonthAntiqueAdapter adapter2;
+    private MonthAntiqueAdapter monthAdapter;
     /**
      * Set when the view is created while hidden, so the refresh waits for setUserVisibleHint.
      */
@@ -32,14 +33,14 @@ public class MonthAntiqueListFragment extends BaseRecycleViewFragment<MonthAntiq
     int itemSpacing;
 
     Handler handler = new CountdownHandler(this);
-    String placeholderText = "暗拍倒计时 00:00:00";
+    String countdownText = "暗拍倒计时 00:00:00";
 
     /**
      * -1 means no item is selected.
      */
     int selectedIndex = -1;
 
-    TimeSpan pageLoader;
+    TimeSpan countdown;
 
     @Override
     protected void onItemClick(View view, int position) {
@@ -49,7 +50,7 @@ public class MonthAntiqueListFragment extends BaseRecycleViewFragment<MonthAntiq
         data.putExtra("timeStamp", item.getDataTimestamp());
         data.putExtra("date", item.getDate());
         // The chosen antique goes back as the activity result and the activity closes.
-        getActivity().setResult(getActivity().RESULT_OK, data);
+        getActivity().setResult(Activity.RESULT_OK, data);
         getActivity().finish();
     }
 
@@ -60,8 +61,8 @@ public class MonthAntiqueListFragment extends BaseRecycleViewFragment<MonthAntiq
 
     @Override
     protected HeaderFooterRecyclerAdapter<MonthAntique> createAdapter() {
-        adapter2 =  new MonthAntiqueAdapter(this, getActivity());
-        return adapter2 ;
+        monthAdapter =  new MonthAntiqueAdapter(this, getActivity());
+        return monthAdapter ;
     }
 
     /**

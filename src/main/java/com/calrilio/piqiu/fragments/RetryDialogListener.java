@@ -9,17 +9,17 @@ class RetryDialogListener implements DialogInterface.OnClickListener {
     final DayAntiqueFragment fragment;
     private final String date;
     private final String direction;
-    private final boolean smooth;
+    private final boolean current;
 
-    RetryDialogListener(DayAntiqueFragment fragment, String date, String direction, boolean smooth) {
+    RetryDialogListener(DayAntiqueFragment fragment, String date, String direction, boolean current) {
         this.fragment = fragment;
         this.date = date;
         this.direction = direction;
-        this.smooth = smooth;
+        this.current = current;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.fragment.loadDate(this.date, this.direction, this.smooth);
+        this.fragment.loadDate(this.date, this.direction, this.current);
     }
 }

@@ -17,14 +17,14 @@ class SpecifiedDateLoadHandler extends WeakResponseHandler<Fragment, ArrayList<A
     final DayAntiqueFragment fragment;
     private final String fromDate;
     private final boolean incremental;
-    private final String toDate;
+    private final String direction;
 
-    SpecifiedDateLoadHandler(DayAntiqueFragment fragment, Fragment target, boolean incremental, String date1, String date2) {
+    SpecifiedDateLoadHandler(DayAntiqueFragment fragment, Fragment target, boolean incremental, String fromDate, String direction) {
         super(target);
         this.fragment = fragment;
         this.incremental = incremental;
-        this.fromDate = date1;
-        this.toDate = date2;
+        this.fromDate = fromDate;
+        this.direction = direction;
     }
 
     @Override
@@ -45,7 +45,7 @@ class SpecifiedDateLoadHandler extends WeakResponseHandler<Fragment, ArrayList<A
         if (!this.incremental) {
             // A failed full load shows the network error dialog, whose retry button repeats the
             // same request.
-            this.fragment.loadDateRange(this.fromDate, this.toDate, this.incremental);
+            this.fragment.showRetryDialog(this.fromDate, this.direction, this.incremental);
         } else {
             // A failed incremental load still calls appendAntiques with null so the fragment can
             // end its loading state.

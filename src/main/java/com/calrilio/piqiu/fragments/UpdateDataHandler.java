@@ -8,7 +8,6 @@ import com.calrilio.piqiu.api.bean.Antique;
 import com.calrilio.piqiu.api.callback.WeakResponseHandler;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 import org.apache.http.Header;
 
@@ -24,16 +23,14 @@ class UpdateDataHandler extends WeakResponseHandler<Fragment, ArrayList<Antique>
     }
 
     @Override
-    public void handleSuccess(int statusCode, Header[] headers, String data, ArrayList<Antique> object, Fragment target) {
+    public void handleSuccess(int statusCode, Header[] headers, String data, ArrayList<Antique> antiqueList, Fragment target) {
         // Parses the raw body again only for logging, so a body that is not valid JSON would throw
         // here.
         Log.d(DayAntiqueFragment.TAG, "获取指定日/期数据=" + JSON.parseObject(data));
-        Log.d(DayAntiqueFragment.TAG, "更新数据接口=" + object.size() + ":" + object.toString());
-        Iterator<Antique> iterator = object.iterator();
-        while (iterator.hasNext()) {
-            Antique antique = iterator.next();
+        Log.d(DayAntiqueFragment.TAG, "更新数据接口=" + antiqueList.size() + ":" + antiqueList.toString());
+        for (Antique antique : antiqueList) {
             // An antique with a timestamp already in the map replaces the earlier entry.
-            this.fragment.antiqueByTimestamp.put(Long.valueOf(antique.getDataTimestamp()), antique);
+            this.fragment.antiqueByTimestamp.put(antique.getDataTimestamp(), antique);
         }
     }
 
