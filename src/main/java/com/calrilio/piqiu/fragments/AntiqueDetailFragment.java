@@ -169,13 +169,13 @@ public class AntiqueDetailFragment extends BaseFragment implements View.OnClickL
     /**
      * Update button text if the button is enabled.
      *
-     * @param resetToEmpty Chooses which of the two button texts is shown
+     * @param bidded Whether the user has already bid, which chooses between the two button texts
      */
-    public void updateButtonText(boolean resetToEmpty) {
+    public void updateButtonText(boolean bidded) {
         // A disabled button keeps its current text, so priced-tag state decides whether this has
         // any effect.
         if (actionButton.isEnabled()) {
-            if (resetToEmpty) {
+            if (bidded) {
                 actionButton.setText(R.string.detail_btn_query);
             } else {
                 actionButton.setText(R.string.detail_btn_start);

@@ -150,8 +150,7 @@ public class BiddingFragment extends BaseFragment implements View.OnClickListene
      */
     private void resetInput() {
         priceInput.requestFocus();
-        // 2 is InputMethodManager.SHOW_FORCED.
-        inputMethodManager.showSoftInput(priceInput, 2);
+        inputMethodManager.showSoftInput(priceInput, InputMethodManager.SHOW_FORCED);
         state = 1;
         priceInput.getText().clear();
         bidPanel.setVisibility(View.GONE);
