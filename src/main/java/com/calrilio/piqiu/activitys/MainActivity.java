@@ -188,9 +188,9 @@ public class MainActivity extends BaseActivity implements FragmentCallback {
     }
 
     private void setupPush() {
-        PushAgent mPushAgent = PushAgent.getInstance(this);
-        mPushAgent.enable();
-        mPushAgent.setNotificationClickHandler(new PushClickHandler(this));
+        PushAgent pushAgent = PushAgent.getInstance(this);
+        pushAgent.enable();
+        pushAgent.setNotificationClickHandler(new PushClickHandler(this));
     }
 
     private void startLogin(int requestCode) {
