@@ -19,8 +19,8 @@ class LoginFocusRunnable implements Runnable {
     public void run() {
         // 获取焦点，并开启输入法
         View focusView;
-        // LoginHandler and AuthCodeCallback set STATE_REQUEST_CODE when a code cycle ends, so focus returns to
-        // the phone field; any other state focuses the code field.
+        // LoginHandler and AuthCodeCallback set STATE_REQUEST_CODE when a code cycle ends, so focus
+        // returns to the phone field; any other state focuses the code field.
         if (activity.requestState == LoginActivity.STATE_REQUEST_CODE) {
             focusView = activity.phoneInput;
         } else {

@@ -162,8 +162,8 @@ public abstract class BaseRecycleViewFragment<T> extends BaseFragment implements
 		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setHasFixedSize(true);
-		// An adapter that survives from an earlier view is re-attached with the layout hidden and no
-		// auto refresh. Only a newly created adapter gets the click listeners and triggers
+		// An adapter that survives from an earlier view is re-attached with the layout hidden and
+		// no auto refresh. Only a newly created adapter gets the click listeners and triggers
 		// showRefreshing.
 		if (adapter != null)
 		{
@@ -266,8 +266,8 @@ public abstract class BaseRecycleViewFragment<T> extends BaseFragment implements
 	{
 		// Example with pageSize 20: page 1 with 20 items gives footer LOADING, page 1 with 7 gives
 		// footer NONE, page 2 with 7 gives footer END, and page 1 with 0 gives NODATA (or
-		// NODATA_ENABLE_CLICK when emptyWithHint is set) and leaves the footer unchanged. With the default pageSize of
-		// Integer.MAX_VALUE, any non-empty page counts as short.
+		// NODATA_ENABLE_CLICK when emptyWithHint is set) and leaves the footer unchanged. With the
+		// default pageSize of Integer.MAX_VALUE, any non-empty page counts as short.
 		if (currentPage == 1)
 			adapter.clearItems();
 		adapter.addItems(t);

@@ -26,8 +26,8 @@ class MonthAntiqueAdapter extends HeaderFooterRecyclerAdapter<MonthAntique> {
 
     private void showBidStatus(Antique data, TextView buttonView) {
         buttonView.setEnabled(true);
-        // An auction still running shows the live countdown text; any other status uses the shared status text
-        // and icon.
+        // An auction still running shows the live countdown text; any other status uses the shared
+        // status text and icon.
         if (data.getBidStatus() == BidStatus.AUCTIONING) {
             buttonView.setText(this.fragment.countdownText);
         } else {

@@ -17,7 +17,8 @@ public class StatusViewHelper {
 			boolean selfLaunch) {
 		int bottomId = 0;
 		int textId = 0;
-		// A recycled view may come disabled from a finished auction; only the finished states disable it.
+		// A recycled view may come disabled from a finished auction; only the finished states
+		// disable it.
 		statusTextView.setEnabled(true);
 		switch (status) {
 		case BidStatus.AUCTIONING:
